@@ -1,0 +1,35 @@
+package com.ralberex;
+
+import com.ralberex.async.OperationQueue;
+
+public class OperationQueueManager
+{
+	private OperationQueue operationQueue;
+	private static OperationQueueManager instance = new OperationQueueManager();
+	
+	private OperationQueueManager()
+	{
+		operationQueue = new OperationQueue(10);
+	}
+	
+	public static void destroy()
+	{
+		instance = null;
+	}
+	
+	public static OperationQueueManager getInstance()
+	{
+		if(instance == null)
+		{
+			instance = new OperationQueueManager();
+		}
+		
+		return instance;
+	}
+	
+	public OperationQueue getOperationQueue()
+	{
+		return operationQueue;
+	}
+	
+}

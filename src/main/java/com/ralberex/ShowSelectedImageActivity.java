@@ -1,0 +1,9 @@
+package com.ralberex;
+
+/**
+ * Deprecated and has no members.
+ */
+@Deprecated
+public class ShowSelectedImageActivity 
+{
+}

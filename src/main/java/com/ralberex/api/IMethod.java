@@ -1,0 +1,6 @@
+package com.ralberex.api;
+
+public interface IMethod {
+
+	public String methodName();
+}

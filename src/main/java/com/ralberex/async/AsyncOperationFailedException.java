@@ -1,0 +1,11 @@
+package com.ralberex.async;
+
+/**
+ * Handed to whenOperationFails when startOperation throws.
+ */
+public class AsyncOperationFailedException 
+{
+	public AsyncOperationFailedException(Exception exception) 
+	{
+	}
+}

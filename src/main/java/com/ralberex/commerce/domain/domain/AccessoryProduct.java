@@ -1,0 +1,10 @@
+package com.ralberex.commerce.domain.domain;
+
+/**
+ * Accessory product class.
+ * 
+ *
+ */
+public interface AccessoryProduct extends Product {
+
+}

@@ -1,0 +1,7 @@
+package com.ralberex.commerce.domain_V1.domain;
+
+/**
+ * Marker subtype that adds no members, so clothing products can be told apart by type.
+ */
+public interface ClothingProduct extends Product {
+}

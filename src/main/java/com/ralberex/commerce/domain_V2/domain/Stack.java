@@ -1,0 +1,8 @@
+package com.ralberex.commerce.domain_V2.domain;
+
+/**
+ * Marker SKU subtype with no members of its own.
+ */
+public interface Stack extends Sku {
+
+}

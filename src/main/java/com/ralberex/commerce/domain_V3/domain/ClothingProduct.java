@@ -1,0 +1,11 @@
+package com.ralberex.commerce.domain_V3.domain;
+
+/**
+ * This class currently has no item properties that require a getter. In the
+ * future, if additional properties are added to Clothing Product item
+ * descriptor, they must be added here.
+ * 
+ */
+public interface ClothingProduct extends Product {
+
+}

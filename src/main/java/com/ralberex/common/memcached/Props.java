@@ -1,0 +1,8 @@
+package com.ralberex.common.memcached;
+
+/**
+ * Has no members.
+ */
+public class Props {
+
+}

@@ -1,0 +1,28 @@
+package com.ralberex.datasources;
+
+/**
+ * Each constant keys one cache map and needs a branch in DataSourceFactory.
+ */
+public enum DataSourceType {
+	MAIN_SPRING_BOARD, 
+	FIT_STATUS, 
+	LOGIN, 
+	MY_PROFILE, 
+	EDIT_PROFILE, 
+	FORGOT_PASSWORD, 
+	EXERCISE_DETAILS,
+	EXERCISE_CATEGORIES,
+	EXERCISE_MUSCLE_LIST,
+	EXERCISE_LIST,
+	GALLERY,
+	ALBUMS,
+	PHOTO_GALLERY,
+	ADD_GALLERY_PHOTO,
+	PROGRESS_PHOTO_LIST,
+	STATS_AND_GOALS,
+	NEWS_LIST,
+	COMMENTS,
+	FRIENDS,
+	FRIEND_REQUESTS,
+	FRIENDS_SEARCH
+}

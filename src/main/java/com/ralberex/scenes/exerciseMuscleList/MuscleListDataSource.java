@@ -1,0 +1,188 @@
+package com.ralberex.scenes.exerciseMuscleList;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.ralberex.api.ServiceBuilder;
+import com.ralberex.api.entity.ExerciseType;
+import com.ralberex.api.entity.Muscle;
+import com.ralberex.api.exception.ApiException;
+import com.ralberex.api.exceptions.AuthenticatedApiTokenException;
+import com.ralberex.datasources.DataSourceType;
+import com.ralberex.datasources.LazyLoadingPhotoDatasource;
+import com.ralberex.views.lists.ListViewDataSource;
+
+import java.io.InputStream;
+import java.io.Serializable;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.entity.BufferedHttpEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * List-backed twin of ExerciseMuscleListDataSource. It has the same loading and cache key, so both
+ * read and write the same cached entries, but it keeps its own static thumbnail map.
+ */
+public class MuscleListDataSource extends ListViewDataSource implements LazyLoadingPhotoDatasource{
+	private ExerciseType mExerciseType;
+	private List<Muscle> muscleList;
+	private static ConcurrentMap<URL, Bitmap> muscleListThumbnails = new ConcurrentHashMap<URL, Bitmap>();
+
+	@SuppressWarnings("unchecked")
+	@Override
+	protected void loadData() throws ApiException, AuthenticatedApiTokenException {
+		// The cache must be selected before it is read or written below.
+		setDataSourceCache(DataSourceType.EXERCISE_MUSCLE_LIST);
+		setExerciseType(getExerciseTypeFromIntent());
+		
+		// The key is the type name plus "-muscleList". For a type named "Chest", the key is
+		// "Chest-muscleList".
+		if(getDataSourceCache().containsKey(getExerciseType().getTypeName().concat("-muscleList"))) { 
+			debug("Loading the muscle list from cache.");
+			setMuscleList((List<Muscle>) getDataSourceCache().get(getExerciseType().getTypeName().concat("-muscleList")));
+		} else {
+			debug("Loading the muscle list from the api." + String.valueOf(getExerciseType().getTypeId()) + " " + getExerciseType().getTypeName());
+			// Muscles with zero exercises are removed before the list is stored, so cached lists
+			// are already filtered.
+			setMuscleList(cleanMuscleList(ServiceBuilder.getExerciseService().getMuscles(String.valueOf(getExerciseType().getTypeId())).getMuscles()));
+			
+			debug("Saving the muscle list to cache.");
+			// The list from the service must implement Serializable, or this cast throws.
+			getDataSourceCache().put(getExerciseType().getTypeName().concat("-muscleList"), (Serializable)getMuscleList());
+		}
+	}
+
+	/**
+	 * Filters in place and returns the same list. Iterating from the end keeps the remaining
+	 * indices valid after each removal.
+	 */
+	private List<Muscle> cleanMuscleList(List<Muscle> muscleList2) {
+		for(int i = muscleList2.size() - 1; i >= 0; i--) {
+				if(muscleList2.get(i).getExerciseCount() < 1) {
+					muscleList2.remove(i);
+				}
+		}
+		return muscleList2;
+	}
+
+	@Override
+	public String getTag() {
+		// Logs under the same tag as ExerciseMuscleListDataSource.
+		return "ExerciseMuscleListDataSource";
+	}
+	
+	/**
+	 * Returns null on any failure. A malformed URL leaves the request null, so execute throws into
+	 * the catch.
+	 */
+	public Bitmap getImage(String src) {
+	    HttpGet httpRequest = null;
+
+	    try {
+	      httpRequest = new HttpGet(src);
+	    } catch (Exception e) {
+	    	e.printStackTrace();
+	    	debug("There was an issue loading a muscle bitmap.");
+	    }
+	    
+	    try {
+		      HttpClient httpclient = new DefaultHttpClient();
+
+		      HttpResponse response = (HttpResponse) httpclient
+		          .execute(httpRequest);
+
+		      HttpEntity entity = response.getEntity();
+		      // Buffering lets the body be read twice: once for the bounds and once for the
+		      // bitmap.
+		      BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
+		      InputStream is = bufHttpEntity.getContent();
+		      Bitmap bitmap = decodeUri(is);
+		    
+		      return bitmap;
+	    } catch (Exception ex) {
+	    	ex.printStackTrace();
+	    	debug("There was an issue loading a muscle bitmap.");
+		}
+	    
+	    return null;
+	}
+	
+    /**
+     * Decodes the bounds only, then rewinds and decodes fully. Any exception is swallowed and
+     * returns null.
+     */
+    private Bitmap decodeUri(InputStream in) { 
+    	Bitmap d = null;
+    	
+    	try {
+    		BitmapFactory.Options o = new BitmapFactory.Options();
+    		o.inJustDecodeBounds=true;
+    		BitmapFactory.decodeStream(in,null,o);
+    		in.reset();
+    		
+    		d = BitmapFactory.decodeStream(in);
+    	} catch(Exception e) {}
+    	
+    	return d;
+    }
+
+	private ExerciseType getExerciseTypeFromIntent() {
+		return (ExerciseType) getIntent().getSerializableExtra("exerciseType");
+	}
+
+	public ExerciseType getExerciseType() {
+		return mExerciseType;
+	}
+
+	private void setExerciseType(ExerciseType exerciseMuscleCategory) {
+		mExerciseType = exerciseMuscleCategory;
+	}
+
+	public List<Muscle> getMuscleList() {
+		return muscleList;
+	}
+
+	public void setMuscleList(List<Muscle> muscleList) {
+		this.muscleList = muscleList;
+	}
+
+	@Override
+	public void addLazyLoadedPhoto(URL url, Bitmap image) {
+		muscleListThumbnails.put(url, image);
+	}
+
+	@Override
+	public Bitmap getIcon(URL url) {
+		if(muscleListThumbnails.containsKey(url))
+			return muscleListThumbnails.get(url);
+		
+		return null;
+	}
+
+	@Override
+	public boolean hasMoreItemsToLoad() {
+		return false;
+	}
+
+	@Override
+	public void loadMoreData() {
+		
+	}
+
+	@Override
+	public int getListItemsCount() {
+		return muscleList.size();
+	}
+
+	@Override
+	public String getNoItemsNotice() {
+		return null;
+	}
+}

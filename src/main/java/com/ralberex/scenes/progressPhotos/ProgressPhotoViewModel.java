@@ -1,0 +1,49 @@
+package com.ralberex.scenes.progressPhotos;
+
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * Holds the progress photo screen's list, title, empty-list message and load-more button. Each is
+ * null until its setter runs.
+ */
+public class ProgressPhotoViewModel {
+    private ListView listView;
+    private TextView titleTextView;
+    private TextView emptyMessageTextView;
+    private Button loadMoreButton;
+
+    public ListView getListView() {
+        return listView;
+    }
+
+    public void setListView(ListView listView) {
+        this.listView = listView;
+    }
+
+    public TextView getTitleTextView() {
+        return titleTextView;
+    }
+
+    public void setTitleTextView(TextView titleTextView) {
+        this.titleTextView = titleTextView;
+    }
+
+    public TextView getEmptyMessageTextView() {
+        return emptyMessageTextView;
+    }
+
+    public void setEmptyMessageTextView(TextView emptyMessageTextView) {
+        this.emptyMessageTextView = emptyMessageTextView;
+    }
+
+    public Button getLoadMoreButton() {
+        return loadMoreButton;
+    }
+
+    public void setLoadMoreButton(Button loadMoreButton) {
+        this.loadMoreButton = loadMoreButton;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.ralberex.search.filter.type;
+
+public interface IFilterType {
+
+}

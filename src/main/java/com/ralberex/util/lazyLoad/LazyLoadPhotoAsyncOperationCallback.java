@@ -1,0 +1,5 @@
+package com.ralberex.util.lazyLoad;
+
+public interface LazyLoadPhotoAsyncOperationCallback {
+	public void whenTheLazyLoadPhotoAsyncOperationHasFinished();
+}

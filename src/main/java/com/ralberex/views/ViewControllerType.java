@@ -1,0 +1,26 @@
+package com.ralberex.views;
+
+/**
+ * Keys that ViewDelegateFactory maps to controller classes.
+ */
+public enum ViewControllerType {
+	LOGIN,
+	WELCOME,
+	EXERCISE_DETAILS,
+	MY_PROFILE,
+	EDIT_PROFILE,
+	EXERCISE_CATEGORIES,
+	EXERCISE_MUSCLE_LIST,
+	EXERCISE_LIST,
+	SPRING_BOARD,
+	GALLERY_VIEW,
+	ALBUM_VIEW,
+	PHOTO_GALLERY,
+	ADD_GALLERY_PHOTO,
+	PROGRESS_PHOTO_LIST,
+	STATS_AND_GOALS,
+	NEWS_LIST,
+	COMMENTS,
+	FRIENDS,
+	REQUESTS,
+}
