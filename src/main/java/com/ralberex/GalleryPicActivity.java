@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import com.ralberex.api.APIRequest;
 import com.ralberex.api.BBComAPIRequest;
-import com.ralberex.api.IMethod;
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.Pose;
 import com.ralberex.api.entity.ProfilePic;
@@ -97,7 +96,7 @@ public class GalleryPicActivity extends Activity {
 	private ProgressDialog deleteProgressDialog;
 
 	/**
-	 * Formats dates sent by copyAsProfilePic, which is called from the background update thread.
+	 * The yyyy-MM-dd day format; PhotoService now formats the dates copyAsProfilePic sends.
 	 */
 	SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -796,7 +795,7 @@ public class GalleryPicActivity extends Activity {
 
 	}
 
-	public APIRequest createAPIRequest(IMethod method, @SuppressWarnings("rawtypes") Class entityClass) {
+	public APIRequest createAPIRequest(com.ralberex.api.Method method, @SuppressWarnings("rawtypes") Class entityClass) {
 		return new BBComAPIRequest(method, entityClass);
 	}
 
@@ -807,22 +806,8 @@ public class GalleryPicActivity extends Activity {
 	 */
 	public void copyAsProfilePic(long userId, long photoId, PhotoType photoType, Integer poseId, String title, String description, Date dateTaken,
 			boolean active) throws ApiException {
-		// instantiate the api request					
-		APIRequest req = createAPIRequest(Method.PHOTOS_COPY_AS_PROFILE_PIC, ProfilePic.class);				
-		// add params
-		req.addParam("userid", "" + userId);
-		req.addParam("photoid", "" + photoId);
-		req.addParam("phototype", "" + photoType);
-		if (poseId != null) req.addParam("poseid", "" + poseId);
-		if (title != null) req.addParam("title", "" + title);
-		if (description != null) req.addParam("description", "" + description);
-		if (dateTaken != null) req.addParam("datetaken", sdfDateTime.format(dateTaken.getTime()));
-		if (dateTaken != null) req.addParam("date", sdfDateTime.format(dateTaken.getTime()));
-		req.addParam("active", "" + active);
-
 		try {			
-			PhotoService service = (PhotoService) ServiceBuilder.getPhotoService();
-			service.execute(req);
+			ServiceBuilder.getPhotoService().copyAsProfilePic(userId, photoId, photoType, poseId, title, description, dateTaken, active);
 		} catch (AuthenticatedApiTokenException e) {
 			e.printStackTrace();
 		}

@@ -36,7 +36,8 @@ public class MembersProfileActivity extends BaseActivity implements View.OnClick
 	private String user_name = null;
 	public User mUser = null;
 	private DrawableManager drawableManager = null;
-	private Button statsngoals = null, addFriend = null, leaveComment = null, progressPhotoButton = null;
+	private Button statsngoals = null, leaveComment = null, progressPhotoButton = null;
+	public Button addFriend = null;
 	private FriendsController mFriendsController = null;
 	public boolean add_Remove = false;
 

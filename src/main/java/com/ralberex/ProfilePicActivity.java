@@ -29,7 +29,6 @@ import android.widget.TextView;
 import com.ralberex.api.APIRequest;
 import com.ralberex.api.APIResponse;
 import com.ralberex.api.BBComAPIRequest;
-import com.ralberex.api.IMethod;
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.Pose;
 import com.ralberex.api.entity.ProfilePic;
@@ -851,7 +850,7 @@ public class ProfilePicActivity extends Activity {
 
 	/** For single file upload **/
 
-	public APIRequest createAPIRequest(IMethod method, Class entityClass) {
+	public APIRequest createAPIRequest(com.ralberex.api.Method method, Class entityClass) {
 		return new BBComAPIRequest(method, entityClass);
 	}
 
@@ -875,36 +874,10 @@ public class ProfilePicActivity extends Activity {
 			String description, PhotoType photoType, File photo, Boolean active, Date dateTaken, int x, int y, int width, int height)
 					throws ApiException {
 
-		APIRequest req = createAPIRequest(Method.PHOTOS_UPLOAD, Media.class);
-
-		req.addParam("userid", userid + "");
-		req.addParam("poseid", poseId + "");
-		req.addParam("active", active + "");
-		req.addParam("title", title);
-		req.addParam("description", description);
-		req.addParam("type", photoType.name());
-		// Both date params carry the same "yyyy-MM-dd" text.
-		req.addParam("datetaken", sdfDateTime.format(dateTaken.getTime()));
-		req.addParam("date", sdfDateTime.format(dateTaken.getTime()));
-		req.addParam("x" , x + "");
-		req.addParam("y", y + "");
-		req.addParam("width", width + "");
-		req.addParam("height", height  + "");
-
-		try {
-			// The file is passed by its canonical path; failing to resolve it is reported as a
-			// general API error.
-			req.addParam("uploaded", photo.getCanonicalPath());
-		} catch (IOException e) {
-			throw new ApiException("Unable to read file",
-					ReturnCode.GENERAL_ERROR);
-		}
 		Media entity = null;
 		try {
-			PhotoService photoService = (PhotoService) ServiceBuilder
-					.getPhotoService();
-			APIResponse resp = photoService.execute(req);
-			entity = (Media) resp.getEntity();
+			entity = ServiceBuilder.getPhotoService().uploadFile(userid, poseId, title,
+					description, photoType, photo, active, dateTaken, x, y, width, height);
 		} catch (AuthenticatedApiTokenException e) {
 			e.printStackTrace();
 		}

@@ -214,6 +214,9 @@ public final class R {
         public static final int widget_motivation_level_large_8 = 2130837677;
         public static final int widget_motivation_level_large_9 = 2130837678;
         public static final int yellow = 2130837681;
+        public static final int black_background = 2130837685;
+        public static final int forward = 2130837686;
+        public static final int forward_disabled = 2130837687;
     }
 
     public static final class id {
@@ -486,6 +489,25 @@ public final class R {
         public static final int weightstat_table = 2131230963;
         public static final int weightstatlayout = 2131230964;
         public static final int weightstatupdate = 2131230954;
+        public static final int backButton = 2131230989;
+        public static final int body_fat = 2131230990;
+        public static final int forwardButton = 2131230991;
+        public static final int homeButton = 2131230992;
+        public static final int radioButton_imperial = 2131230993;
+        public static final int radioButton_metric = 2131230994;
+        public static final int refreshButton = 2131230995;
+        public static final int set_as_profile_checkBox = 2131230996;
+        public static final int settings_measurement_imperial1 = 2131230997;
+        public static final int settings_measurement_imperial2 = 2131230998;
+        public static final int settings_measurement_metric1 = 2131230999;
+        public static final int settings_measurement_metric2 = 2131231000;
+        public static final int settings_measurement_top_sentence = 2131231001;
+        public static final int texttitle2 = 2131231002;
+        public static final int titleButton = 2131231003;
+        public static final int webBar = 2131231004;
+        public static final int webProgressBar = 2131231005;
+        public static final int weight = 2131231006;
+        public static final int weight_unit_label = 2131231007;
     }
 
     public static final class layout {
@@ -545,6 +567,11 @@ public final class R {
         public static final int text_title = 2130903093;
         public static final int voice_recognition = 2130903094;
         public static final int welcome = 2130903095;
+        public static final int mybodyspace = 2130903096;
+        public static final int publicprofile = 2130903097;
+        public static final int settings_measurement = 2130903098;
+        public static final int store = 2130903099;
+        public static final int webview = 2130903100;
     }
 
     public static final class string {
@@ -817,6 +844,14 @@ public final class R {
         public static final int valid_username_length = 2131099803;
         public static final int waist = 2131099835;
         public static final int weight = 2131099830;
+        public static final int activity = 2131099917;
+        public static final int measurement = 2131099918;
+        public static final int new_p = 2131099919;
+        public static final int photo_body_fat_head = 2131099920;
+        public static final int photo_weight_head = 2131099921;
+        public static final int profile_photos_title = 2131099922;
+        public static final int valid_body_fat = 2131099923;
+        public static final int valid_weight = 2131099924;
     }
 
     public static final class style {

@@ -466,8 +466,8 @@ public class FriendsController implements View.OnClickListener {
 								"FriendsController contains Null user");
 					}
 					// Adding your own profile is caught here and no request is sent.
-					if (user.getUserId() == mMembersProfileActivity.mUser
-							.getUserId()) {
+					if (user.getUserId().equals(mMembersProfileActivity.mUser
+							.getUserId())) {
 						handler.sendMessage(handler.obtainMessage(0,
 								"SameUserId"));
 					}

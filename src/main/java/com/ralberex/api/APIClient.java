@@ -351,7 +351,8 @@ public class APIClient {
 
 		return (req.getMethod().equalsIgnoreCase(Method.PHOTOS_UPLOAD_PROFILE_PIC.methodName())
 				|| req.getMethod().equalsIgnoreCase(Method.PHOTOS_UPLOAD_PROGRESS_PIC.methodName()) || req.getMethod()
-				.equalsIgnoreCase(Method.GALLERY_UPLOAD_PHOTO.methodName()));
+				.equalsIgnoreCase(Method.GALLERY_UPLOAD_PHOTO.methodName())
+				|| req.getMethod().equalsIgnoreCase(Method.PHOTOS_UPLOAD.methodName()));
 	}
 
 	/**

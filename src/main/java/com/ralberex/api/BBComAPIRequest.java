@@ -1,6 +1,5 @@
 package com.ralberex.api;
 
-import com.ralberex.api.type.Method;
 import com.ralberex.api.type.RequestParam;
 
 import java.util.HashMap;

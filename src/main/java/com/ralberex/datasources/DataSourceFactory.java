@@ -17,6 +17,7 @@ import com.ralberex.scenes.main.MainScreenDataSource;
 import com.ralberex.scenes.myProfile.MyProfileDataSource;
 import com.ralberex.scenes.news.NewsListDataSource;
 import com.ralberex.scenes.photoGallery.PhotoGalleryDataSource;
+import com.ralberex.scenes.profilePhotos.ProfilePhotosListDataSource;
 import com.ralberex.scenes.progressPhotos.ProgressPhotosListDataSource;
 import com.ralberex.scenes.requests.RequestsDataSource;
 import com.ralberex.scenes.statsAndGoals.StatsAndGoalsDataSource;
@@ -47,6 +48,7 @@ public class DataSourceFactory {
 			   dataSourceType == DataSourceType.PHOTO_GALLERY		 ? new PhotoGalleryDataSource() :
 			   dataSourceType == DataSourceType.ADD_GALLERY_PHOTO	 ? new AddGalleryPhotoDataSource() :
 			   dataSourceType == DataSourceType.PROGRESS_PHOTO_LIST	 ? new ProgressPhotosListDataSource() :
+			   dataSourceType == DataSourceType.PROFILE_PHOTO_LIST	 ? new ProfilePhotosListDataSource() :
 			   dataSourceType == DataSourceType.STATS_AND_GOALS		 ? new StatsAndGoalsDataSource() :
 			   dataSourceType == DataSourceType.NEWS_LIST			 ? new NewsListDataSource() :
 			   dataSourceType == DataSourceType.COMMENTS			 ? new CommentsDataSource() :

@@ -17,6 +17,7 @@ import com.ralberex.scenes.myProfile.MyProfileResources;
 import com.ralberex.scenes.myProgressPhotos.MyProgressPhotosResources;
 import com.ralberex.scenes.news.NewsListResources;
 import com.ralberex.scenes.photoGallery.PhotoGalleryResources;
+import com.ralberex.scenes.profilePhotos.ProfilePhotoListResources;
 import com.ralberex.scenes.progressPhotos.ProgressPhotoListResources;
 import com.ralberex.scenes.requests.RequestsResources;
 import com.ralberex.scenes.setGoal.SetGoalResources;
@@ -53,7 +54,7 @@ public class LayoutResourceFactory {
 
     /**
      * LOGIN, FORGOT_PASSWORD and MY_PROFILE are taken from their classes' getInstance(); every
-     * other type gets a new object on each call. All 22 constants currently have a branch, so null
+     * other type gets a new object on each call. All 23 constants currently have a branch, so null
      * is returned only for a null argument. View controllers cast the result to their own
      * resources class, for example AddGalleryPhotoResources. Mapping a type to a different class
      * makes that cast throw.
@@ -77,6 +78,7 @@ public class LayoutResourceFactory {
              : progressDialogResourceType == PHOTO_GALLERY ? new PhotoGalleryResources()
              : progressDialogResourceType == ADD_GALLERY_PHOTO ? new AddGalleryPhotoResources()
              : progressDialogResourceType == PROGRESS_PHOTO_LIST ? new ProgressPhotoListResources()
+             : progressDialogResourceType == PROFILE_PHOTO_LIST ? new ProfilePhotoListResources()
              : progressDialogResourceType == STATS_AND_GOALS ? new StatsAndGoalsResources()
              : progressDialogResourceType == NEWS_LIST ? new NewsListResources()
              : progressDialogResourceType == COMMENTS ? new CommentsResources()

@@ -22,6 +22,7 @@ public enum LayoutResourceType {
     PHOTO_GALLERY,
     ADD_GALLERY_PHOTO,
     PROGRESS_PHOTO_LIST,
+    PROFILE_PHOTO_LIST,
     STATS_AND_GOALS,
     NEWS_LIST,
     COMMENTS,

@@ -9,7 +9,7 @@ import com.ralberex.api.entity.stat.BodyStatType;
 public class BodyStatsUtils {
 
 	/**
-	 * Method takes a body stat name and returns an appropriate {@link BodyStatType}
+	 * Method takes a body stat name and returns an appropriate {@link BodyStatType}, or null for an unknown name
 	 * @param stat
 	 * @return
 	 */
@@ -28,6 +28,6 @@ public class BodyStatsUtils {
 											stat.equals("forearms") ? BodyStatType.FOREARMS : 
 												stat.equals("shoulders") ? BodyStatType.SHOULDERS : 
 													stat.equals("neck") ? BodyStatType.NECK : 
-														stat.equals("hips") ? BodyStatType.HIPS: BodyStatType.ALL;
+														stat.equals("hips") ? BodyStatType.HIPS: null;
 	}
 }

@@ -6,6 +6,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import com.ralberex.api.entity.exercise.Equipment;
+import com.ralberex.api.entity.exercise.Muscle;
+
 public class ExerciseEntry implements Serializable {
 
     /**
@@ -29,7 +32,7 @@ public class ExerciseEntry implements Serializable {
     protected URL url;
     protected List<Integer> relatedExercises;
     protected ExerciseLevel level;
-    protected List<ExerciseEquipment> equipment;
+    protected List<Equipment> equipment;
 
     /**
      * Map sex type (ExerciseEntry.Sex = male or female) to a list of photo URLs
@@ -193,11 +196,11 @@ public class ExerciseEntry implements Serializable {
         this.level = level;
     }
 
-    public List<ExerciseEquipment> getEquipment() {
+    public List<Equipment> getEquipment() {
         return equipment;
     }
 
-    public void setEquipment(List<ExerciseEquipment> equipment) {
+    public void setEquipment(List<Equipment> equipment) {
         this.equipment = equipment;
     }
 

@@ -270,7 +270,7 @@ public abstract class AbstractService implements IAPIService {
      * @return
      * @throws ApiException
      */
-    protected APIResponse execute(final APIRequest req) throws ApiException
+    public APIResponse execute(final APIRequest req) throws ApiException
     {
         // Make sure a client exists for this thread
         this.createApiClient(null, null);

@@ -4,6 +4,8 @@ import com.ralberex.api.entity.ProfilePic;
 import com.ralberex.api.entity.ProfilePics;
 import com.ralberex.api.entity.ProgressPic;
 import com.ralberex.api.entity.ProgressPics;
+import com.ralberex.api.entity.media.Media;
+import com.ralberex.api.entity.photos.PhotoType;
 import com.ralberex.api.exception.ApiException;
 
 import java.io.File;
@@ -25,6 +27,21 @@ public interface IPhotoService extends IAPIService {
 			String caption, boolean isPrivate) throws ApiException;
 
 	void setProfilePic(long userId, long profilePicId) throws ApiException;
+
+	/**
+	 * Uploads a photo of the given type, cropped to the rectangle at x, y of width by height, and
+	 * returns the stored media. The date goes out as yyyy-MM-dd.
+	 */
+	Media uploadFile(long userId, long poseId, String title, String description,
+			PhotoType photoType, File photo, Boolean active, Date dateTaken, int x, int y,
+			int width, int height) throws ApiException;
+
+	/**
+	 * Copies a photo already stored on the server as a profile pic. Null optional values are not
+	 * sent; the date goes out as yyyy-MM-dd.
+	 */
+	void copyAsProfilePic(long userId, long photoId, PhotoType photoType, Integer poseId,
+			String title, String description, Date dateTaken, boolean active) throws ApiException;
 
 	/**
 	 * Uploads take a File and return the entity for the created pic.

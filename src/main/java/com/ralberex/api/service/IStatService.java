@@ -19,6 +19,10 @@ public interface IStatService extends IAPIService{
 	void setBodyStat(long userId, BodyStatType bodyStatType, float value) throws ApiException;
 	void setBodyStat(long userId, BodyStatType bodyStatType, float value, UnitOfMeasure uom) throws ApiException;
 	/**
+	 * Sets the stat as of the given date; a null date leaves it to the server.
+	 */
+	void setBodyStat(long userId, BodyStatType bodyStatType, float value, UnitOfMeasure uom, Date date) throws ApiException;
+	/**
 	 * A history entry is identified by its stat type and historyDate.
 	 */
 	void deleteBodyStat(long userId, BodyStatType bodyStatType, Date historyDate) throws ApiException;
@@ -37,6 +41,10 @@ public interface IStatService extends IAPIService{
 	BodyStatHistory getBodyStatHistory(long userId, BodyStatType bodyStatType, UnitOfMeasure uom, int numResults) throws ApiException;
 	BodyStats getBodyStats(long userId) throws ApiException;
 	BodyStats getBodyStats(long userId, UnitOfMeasure uom) throws ApiException;
+	/**
+	 * Reads the stats as of the given date; a null date reads the most recent ones.
+	 */
+	BodyStats getBodyStats(long userId, UnitOfMeasure uom, Date date) throws ApiException;
 	
 	/**
 	 * Lifting stats have delete and read calls here but no setter.

@@ -6,6 +6,8 @@ import com.ralberex.api.entity.ProfilePic;
 import com.ralberex.api.entity.ProfilePics;
 import com.ralberex.api.entity.ProgressPic;
 import com.ralberex.api.entity.ProgressPics;
+import com.ralberex.api.entity.media.Media;
+import com.ralberex.api.entity.photos.PhotoType;
 import com.ralberex.api.exception.ApiException;
 import com.ralberex.api.type.Method;
 import com.ralberex.api.type.ReturnCode;
@@ -66,13 +68,84 @@ public class PhotoService extends AbstractService implements IPhotoService {
   @Override
   public void editProfilePic(long userid, long photoid, int poseid, String title, boolean active)
       throws ApiException {
+    editProfilePic(userid, photoid, poseid, title, null, null, active);
+  }
+
+  /**
+   * Edits a profile pic, also sending its description and the date it was taken ("date", as
+   * yyyy-MM-dd). A null description or date is not sent.
+   */
+  public void editProfilePic(long userid, long photoid, int poseid, String title,
+      String description, Date dateTaken, boolean active) throws ApiException {
     APIRequest req = createAPIRequest(Method.PHOTOS_EDIT_PROFILE_PIC);
 
     req.addParam("userid", (new StringBuilder(String.valueOf(userid))).toString());
     req.addParam("photoid", (new StringBuilder(String.valueOf(photoid))).toString());
     req.addParam("poseid", (new StringBuilder(String.valueOf(poseid))).toString());
     req.addParam("title", title);
+    if (description != null) {
+      req.addParam("description", description);
+    }
+    if (dateTaken != null) {
+      req.addParam("date", new SimpleDateFormat("yyyy-MM-dd").format(dateTaken));
+    }
     req.addParam("active", (new StringBuilder(String.valueOf(active))).toString());
+
+    execute(req);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public Media uploadFile(long userid, long poseId, String title, String description,
+      PhotoType photoType, File photo, Boolean active, Date dateTaken, int x, int y, int width,
+      int height) throws ApiException {
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+
+    APIRequest req = createAPIRequest(Method.PHOTOS_UPLOAD, Media.class);
+
+    req.addParam("userid", userid + "");
+    req.addParam("poseid", poseId + "");
+    req.addParam("active", active + "");
+    req.addParam("title", title);
+    req.addParam("description", description);
+    req.addParam("type", photoType.name());
+    // Both date params carry the same "yyyy-MM-dd" text.
+    req.addParam("datetaken", sdf.format(dateTaken.getTime()));
+    req.addParam("date", sdf.format(dateTaken.getTime()));
+    req.addParam("x", x + "");
+    req.addParam("y", y + "");
+    req.addParam("width", width + "");
+    req.addParam("height", height + "");
+
+    try {
+      // The file is passed by its canonical path; failing to resolve it is reported as a
+      // general API error.
+      req.addParam("uploaded", photo.getCanonicalPath());
+    } catch (IOException e) {
+      throw new ApiException("Unable to read file", ReturnCode.GENERAL_ERROR);
+    }
+
+    APIResponse resp = execute(req);
+    return (Media) resp.getEntity();
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void copyAsProfilePic(long userId, long photoId, PhotoType photoType, Integer poseId,
+      String title, String description, Date dateTaken, boolean active) throws ApiException {
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+
+    APIRequest req = createAPIRequest(Method.PHOTOS_COPY_AS_PROFILE_PIC, ProfilePic.class);
+
+    req.addParam("userid", "" + userId);
+    req.addParam("photoid", "" + photoId);
+    req.addParam("phototype", "" + photoType);
+    if (poseId != null) req.addParam("poseid", "" + poseId);
+    if (title != null) req.addParam("title", "" + title);
+    if (description != null) req.addParam("description", "" + description);
+    if (dateTaken != null) req.addParam("datetaken", sdf.format(dateTaken.getTime()));
+    if (dateTaken != null) req.addParam("date", sdf.format(dateTaken.getTime()));
+    req.addParam("active", "" + active);
 
     execute(req);
   }

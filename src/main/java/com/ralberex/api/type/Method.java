@@ -52,6 +52,8 @@ public enum Method implements com.ralberex.api.Method {
     PHOTOS_EDIT_PROGRESS_PIC("/photos/editprogresspic"),
     PHOTOS_DELETE_PROGRESS_PIC("/photos/deleteprogresspic"),
     PHOTOS_UPLOAD_PROGRESS_PIC("/photos/uploadprogresspic"),
+    PHOTOS_UPLOAD("/photos/upload"),
+    PHOTOS_COPY_AS_PROFILE_PIC("/photos/copyasprofilepic"),
     /**
      * Every path here is lower case, even where the constant name splits words.
      */
@@ -73,6 +75,7 @@ public enum Method implements com.ralberex.api.Method {
     STATS_SET_GOAL("/stats/setgoal"),
     REPORT_EXCEPTION("/reportexception/report"),
     GALLERY_UPLOAD_PHOTO("/gallery/uploadphoto"),
+    GALLERY_EDIT_PHOTO("/gallery/editphoto"),
     GALLERY_GET_BY_USER("/gallery/getbyuser"),
     GALLERY_GET_PHOTO("/gallery/getphoto"),
     GALLERY_GET_FEEDBACK("/gallery/getfeedback"),

@@ -1,6 +1,8 @@
 package com.ralberex.scenes.editMyProfile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -14,6 +16,7 @@ import com.ralberex.datasources.DataSourceType;
 import com.ralberex.datasources.exceptions.UsersBirthDateIsNull;
 import com.ralberex.onClickDelegates.OnClickDelegateType;
 import com.ralberex.resources.LayoutResourceType;
+import com.ralberex.util.Constants;
 import com.ralberex.views.BaseViewController;
 
 import java.text.SimpleDateFormat;
@@ -116,6 +119,23 @@ public class EditProfileViewController extends BaseViewController {
         getEditProfileViewModel().getGenders().setSelection(getEditProfileDataSource().getIntegerRepresentationOfUsersGender());
         getEditProfileViewModel().getProfileImageView().setImageBitmap(getEditProfileDataSource().getUserProfileImage());
         populateCountriesSpinnerFromTheDataSource();
+    }
+
+    /**
+     * A photo picked from the gallery becomes the upload URI; a camera photo already wrote to the
+     * URI set before the camera started. Either is shown in place of the current picture.
+     */
+    @Override
+    public void whenAnActivityExitsWithAResultCode(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == Constants.GALLERY_IMAGE && data != null) {
+            getEditProfileDataSource().setOutputUri(data.getData());
+        }
+        if (requestCode == Constants.GALLERY_IMAGE || requestCode == Constants.CAPTURE_IMAGE) {
+            getEditProfileViewModel().getProfileImageView().setImageURI(getEditProfileDataSource().getOutputUri());
+        }
     }
 
     public void showProfileImageOptions() {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.ExerciseType;
 import com.ralberex.api.entity.Exercises;
-import com.ralberex.api.entity.Muscle;
+import com.ralberex.api.entity.exercise.Muscle;
 import com.ralberex.api.exception.ApiException;
 import com.ralberex.api.exceptions.AuthenticatedApiTokenException;
 import com.ralberex.datasources.LazyLoadingPhotoDatasource;

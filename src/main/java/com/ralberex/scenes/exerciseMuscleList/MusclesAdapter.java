@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralberex.R;
-import com.ralberex.api.entity.Muscle;
+import com.ralberex.api.entity.exercise.Muscle;
 import com.ralberex.async.AsyncOperationCallbackProtocol;
 import com.ralberex.async.AsyncOperationFailedException;
 import com.ralberex.util.lazyLoad.LazyLoadPhotoAsyncOperationCallback;

@@ -166,7 +166,6 @@ public class ProfilePhotosListDataSource extends ListViewDataSource implements L
         getProfilePhotoThumbnails().put(url, bitmap);
     }
 
-    @Override
     public void removeLazyLoadedPhoto(URL url) {
         // Removing the entry lets the next getBitmapForIndex call start a fresh load for that URL.
         getProfilePhotoThumbnails().remove(url);

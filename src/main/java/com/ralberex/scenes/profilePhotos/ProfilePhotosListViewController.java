@@ -247,6 +247,15 @@ public class ProfilePhotosListViewController extends BaseListViewController impl
     		}
     }
     /**
+     * Opens the system crop screen on the image; its result comes back as CROP_IMAGE.
+     */
+    private void cropImage(Uri uri) {
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(uri, "image/*");
+        getContext().startActivityForResult(intent, Constants.CROP_IMAGE);
+    }
+
+    /**
      * Expects the query to return a cursor with at least one row. getColumnIndexOrThrow throws
      * IllegalArgumentException if the DATA column is absent.
      */

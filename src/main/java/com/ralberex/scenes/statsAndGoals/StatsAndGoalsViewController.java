@@ -1,5 +1,6 @@
 package com.ralberex.scenes.statsAndGoals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 
@@ -15,6 +16,7 @@ import com.ralberex.datasources.DataSourceType;
 import com.ralberex.onClickDelegates.OnClickDelegateType;
 import com.ralberex.resources.LayoutResourceType;
 import com.ralberex.util.AppUtils;
+import com.ralberex.util.Constants;
 import com.ralberex.views.BaseViewController;
 import com.ralberex.views.controls.ProfileFooterButtonBar;
 import com.ralberex.views.layout.CellLayout;
@@ -246,6 +248,17 @@ public class StatsAndGoalsViewController extends BaseViewController {
             e.printStackTrace();
         }
         displayBodyStats();
+    }
+
+    /**
+     * SetGoalActivity returns HAS_UPDATED_PHOTO once a stat or goal is saved; the table is then
+     * reloaded.
+     */
+    @Override
+    public void whenAnActivityExitsWithAResultCode(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Constants.HAS_UPDATED_PHOTO) {
+            refreshBodyStats();
+        }
     }
 
     private CellLayout findCell(int resourceId) {

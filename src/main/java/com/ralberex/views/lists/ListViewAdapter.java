@@ -68,6 +68,13 @@ public abstract class ListViewAdapter extends BaseAdapter{
         this.notifyDataSetChanged();
     }
 
+    /**
+     * Redraws the list from the data source's current content.
+     */
+    public void refreshContent(){
+        this.notifyDataSetChanged();
+    }
+
     public abstract View createView(int i, View view, ViewGroup viewGroup);
 
     public ListViewDataSource getListViewDataSource(){

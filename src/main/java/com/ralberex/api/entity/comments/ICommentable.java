@@ -1,5 +1,7 @@
 package com.ralberex.api.entity.comments;
 
+import com.ralberex.api.entity.Comment;
+
 import java.util.List;
 
 /**

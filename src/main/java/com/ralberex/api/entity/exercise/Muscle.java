@@ -50,10 +50,16 @@ public class Muscle implements Serializable, IMappedApiEntity {
 		setId(muscleId);
 	}
 
+	/**
+	 * Same as getName. Jackson reads and writes the name through getName/setName under the key
+	 * muscleName, so this pair is ignored to keep the two from clashing.
+	 */
+	@JsonIgnore
 	public String getMuscleName() {
 		return getName();
 	}
 
+	@JsonIgnore
 	public void setMuscleName(String muscleName) {
 		setName(muscleName);
 	}

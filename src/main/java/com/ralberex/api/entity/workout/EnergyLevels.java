@@ -1,5 +1,6 @@
 package com.ralberex.api.entity.workout;
 
+import com.ralberex.api.entity.workout.exercise.EnergyLevel;
 import com.ralberex.api.mapper.IMappedApiEntity;
 
 import java.io.Serializable;

@@ -1,5 +1,6 @@
 package com.ralberex.api.entity.workout;
 
+import com.ralberex.api.entity.stat.Stat;
 import com.ralberex.api.mapper.IMappedApiEntity;
 
 import java.io.Serializable;
@@ -68,11 +69,11 @@ public class ExerciseStat extends Stat implements IMappedApiEntity, Serializable
     }
 
     /**
-     * Colon-separated debug form; id and value come from Stat.
+     * Colon-separated debug form; value comes from Stat, which has no id.
      */
     @Override
     public String toString() {
-        return getClass().getSimpleName() + ":" + getId() + ":" + getDate() + ":" + getSegmentExerciseId() + ":" + getExercise() + ":" +
+        return getClass().getSimpleName() + ":" + getDate() + ":" + getSegmentExerciseId() + ":" + getExercise() + ":" +
                 getCustomExercise() + ":" + getType() + ":" + getUser() + ":" + getValue();
     }
 }

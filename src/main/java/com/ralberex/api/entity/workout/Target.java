@@ -1,5 +1,6 @@
 package com.ralberex.api.entity.workout;
 
+import com.ralberex.api.entity.stat.Stat;
 import com.ralberex.api.mapper.IMappedApiEntity;
 
 import java.io.Serializable;
@@ -58,11 +59,11 @@ public class Target extends Stat implements IMappedApiEntity, Serializable {
     }
 
     /**
-     * Colon-separated debug form; id and value come from Stat.
+     * Colon-separated debug form; value comes from Stat, which has no id.
      */
     @Override
     public String toString() {
-        return getClass().getSimpleName() + ":" + getId() + ":" + getCreateDate() + ":" + getExercise() + ":" + getCustomExercise() + ":" +
+        return getClass().getSimpleName() + ":" + getCreateDate() + ":" + getExercise() + ":" + getCustomExercise() + ":" +
                 getTargetDate() + ":" + getUser() + ":" + getValue();
     }
 }

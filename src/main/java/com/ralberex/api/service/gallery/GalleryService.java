@@ -15,6 +15,8 @@ import com.ralberex.api.type.ReturnCode;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -166,6 +168,22 @@ public class GalleryService extends AbstractService implements IGalleryService {
 		// Only the new photo's id is returned from the GalleryPhoto entity; the rest is dropped.
 		return ((GalleryPhoto) resp.getEntity()).getPhotoId();
 
+	}
+
+	@Override
+	public void editGalleryPhoto(long userId, long photoId, String title, String description, int poseId, Date dateTaken,
+			boolean active) throws ApiException {
+		APIRequest req = createAPIRequest(Method.GALLERY_EDIT_PHOTO);
+		req.addParam("userid", userId + "");
+		req.addParam("photoid", photoId + "");
+		req.addParam("title", title);
+		req.addParam("description", description);
+		req.addParam("poseid", poseId + "");
+		if (dateTaken != null) {
+			req.addParam("date", new SimpleDateFormat("yyyy-MM-dd").format(dateTaken));
+		}
+		req.addParam("active", active + "");
+		execute(req);
 	}
 
 	@Override

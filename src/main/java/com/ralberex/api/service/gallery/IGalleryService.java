@@ -10,6 +10,7 @@ import com.ralberex.api.exception.ApiException;
 import com.ralberex.api.service.IAPIService;
 
 import java.io.File;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -168,6 +169,27 @@ public interface IGalleryService extends IAPIService {
 	 */
 	public long uploadGalleryPhoto(long userId, String title, String description, Pose pose, File galleryPhoto)
 			throws ApiException;
+
+	/**
+	 * Edits a photo in the user's gallery.
+	 *
+	 * @param userId
+	 *            The owner of the photo
+	 * @param photoId
+	 *            Id of the photo to edit
+	 * @param title
+	 *            The new title
+	 * @param description
+	 *            The new description
+	 * @param poseId
+	 *            The pose shown in the photo
+	 * @param dateTaken
+	 *            When the photo was taken, sent as yyyy-MM-dd; not sent when null
+	 * @param active
+	 *            Whether the photo is active
+	 */
+	public void editGalleryPhoto(long userId, long photoId, String title, String description, int poseId, Date dateTaken,
+			boolean active) throws ApiException;
 
 	/**
 	 * Records a view of a photo

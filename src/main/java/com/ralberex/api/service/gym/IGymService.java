@@ -1,7 +1,7 @@
 package com.ralberex.api.service.gym;
 
-import com.ralberex.api.entity.gym.Gym;
-import com.ralberex.api.entity.gym.GymList;
+import com.ralberex.api.entity.networks.Gym;
+import com.ralberex.api.entity.networks.GymList;
 import com.ralberex.api.entity.location.GeoLocation;
 import com.ralberex.api.exception.ApiException;
 import com.ralberex.api.service.IAPIService;

@@ -15,9 +15,10 @@ import com.ralberex.api.service.IStatService;
 import com.ralberex.api.type.Method;
 import com.ralberex.api.type.UnitOfMeasure;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.codehaus.jackson.map.deser.EnumResolver;
+import org.codehaus.jackson.map.util.EnumResolver;
 
 /**
  * Reads and writes body and lifting stats. Overloads without a unit default to imperial, and
@@ -35,6 +36,11 @@ public class StatService extends AbstractService implements IStatService{
 	private static final String UNIT = "unit";
 
 	private static final String DATE = "date";
+
+	/**
+	 * Format of the day that setBodyStat and getBodyStats send under DATE.
+	 */
+	private static final String DAY_FORMAT = "yyyy-MM-dd";
 
 	private static final String GOALDATE = "goaldate";
 
@@ -81,11 +87,23 @@ public class StatService extends AbstractService implements IStatService{
 	 */
 	@Override
 	public BodyStats getBodyStats(long userId, UnitOfMeasure unit) throws ApiException {
+		return getBodyStats(userId, unit, null);
+	}
+
+	/**
+	 * Get the body stats for a user as of the given date, sent as "date" in yyyy-MM-dd; a null
+	 * date asks for the most recent ones.
+	 */
+	@Override
+	public BodyStats getBodyStats(long userId, UnitOfMeasure unit, Date date) throws ApiException {
 		// No type key is sent, while getLiftingStats adds type=LIFTING to this same method.
 		APIRequest req = createAPIRequest(Method.STATS_GET, BodyStats.class);
 		req.addParam(USERID, Long.toString(userId));
 		// Reads send the unit under format, but writes send it under unit.
 		req.addParam(FORMAT, unit.toString());
+		if (date != null) {
+			req.addParam(DATE, new SimpleDateFormat(DAY_FORMAT).format(date));
+		}
 				
 		APIResponse resp = execute(req);
 		return (BodyStats)resp.getEntity();
@@ -191,8 +209,16 @@ public class StatService extends AbstractService implements IStatService{
 	 */
 	@Override
 	public void setBodyStat(long userId, BodyStatType statType, float value, UnitOfMeasure unit) throws ApiException {
+		setBodyStat(userId, statType, value, unit, null);
+	}
+
+	/**
+	 * Update a single body stat as of the given date, sent as "date" in yyyy-MM-dd; with a null
+	 * date no date key is sent.
+	 */
+	@Override
+	public void setBodyStat(long userId, BodyStatType statType, float value, UnitOfMeasure unit, Date date) throws ApiException {
 		
-		// No date key is sent, unlike the delete calls.
 		APIRequest req = createAPIRequest(Method.STATS_SET);
 		req.addParam(USERID, Long.toString(userId));
 		req.addParam(STAT, statType.toString());
@@ -200,6 +226,9 @@ public class StatService extends AbstractService implements IStatService{
 		// "1.0E7".
 		req.addParam(VALUE, Float.toString(value));
 		req.addParam(UNIT, unit.toString());
+		if (date != null) {
+			req.addParam(DATE, new SimpleDateFormat(DAY_FORMAT).format(date));
+		}
 		execute(req);
 	}
 

@@ -127,7 +127,7 @@ public class ServiceCacheOperationInterceptor implements Serializable{
 	 * example, index {a} plus keys b and c gives {a, b, c}.
 	 */
 	private void processIndexedKey(String indexedCacheKey, String area, String... realKeys) {
-		HashSet<String> values = CacheUtil.get(indexedCacheKey,area);
+		HashSet<String> values = (HashSet<String>) CacheUtil.get(indexedCacheKey,area);
 		if (values == null) values = new HashSet<String>();
 		for (String key : realKeys) {
 			values.add(key);
@@ -138,7 +138,7 @@ public class ServiceCacheOperationInterceptor implements Serializable{
 	private String[] getKeys(String indexedCacheKey,String area) {
 		String[] keys=null;
 		// the index entries are stored as a HashSet by processIndexedKey
-		HashSet<String> cacheKeys=CacheUtil.get(indexedCacheKey,area);
+		HashSet<String> cacheKeys=(HashSet<String>) CacheUtil.get(indexedCacheKey,area);
 		if (cacheKeys != null) {			
 			keys=cacheKeys.toArray(new String[0]);
 		}

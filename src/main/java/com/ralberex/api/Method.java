@@ -1,6 +1,6 @@
 package com.ralberex.api;
 
-public interface IMethod {
+public interface Method {
 
 	public String methodName();
 }

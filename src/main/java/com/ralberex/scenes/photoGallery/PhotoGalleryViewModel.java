@@ -1,4 +1,4 @@
-package com.ralberex.scenes.profilePhotos;
+package com.ralberex.scenes.photoGallery;
 
 import android.widget.Button;
 import android.widget.ListView;
@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Plain holder for the list screen's views. Each field stays null until its setter is called.
  */
-public class ProfilePhotoViewModel {
+public class PhotoGalleryViewModel {
     private ListView listView;
     private TextView titleTextView;
     private TextView emptyMessageTextView;
