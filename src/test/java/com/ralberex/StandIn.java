@@ -1,0 +1,118 @@
+package com.ralberex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import apiserver.ApiServer;
+
+import com.ralberex.scenes.login.Login;
+
+/**
+ * What the job tests share: a fresh stand-in API server (seed data) that the app is pointed at,
+ * starting the app from its launcher, signing in, and waiting for the app's worker threads.
+ */
+public final class StandIn {
+
+	private static ApiServer server;
+
+	private StandIn() {
+	}
+
+	/** Starts a fresh stand-in server from the seed and points the app at it; clears a stored sign-in. */
+	public static ApiServer start() throws Exception {
+		stop();
+		server = ApiServer.start(0, "secret");
+		System.setProperty("ralberex.api.url", "http://127.0.0.1:" + server.getPort());
+		AuthenticatedApiToken.getInstance().setAuthenticatedApiToken(null);
+		AuthenticatedUser.getInstance().setUser(null);
+		return server;
+	}
+
+	public static void stop() {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+
+	/** Idles the main looper until the condition holds, failing after ten seconds. */
+	public static void waitUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			if (Boolean.TRUE.equals(condition.call())) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		ShadowLooper.idleMainLooper();
+		assertTrue("timed out waiting", condition.call());
+	}
+
+	/** The activity that the given one started last, created and shown, or null. */
+	public static Activity next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			return null;
+		}
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Activity shown = Robolectric.buildActivity(type, intent).setup().get();
+		ShadowLooper.idleMainLooper();
+		return shown;
+	}
+
+	/** Waits until the activity starts another one, and shows it. */
+	public static Activity waitForNext(final Activity from) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				started[0] = shadowOf(from).peekNextStartedActivity();
+				return started[0] != null;
+			}
+		});
+		return next(from);
+	}
+
+	/** Starts the launcher as the host does and returns the Login screen shown after the splash. */
+	public static Login startApp() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.ralberex");
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		return (Login) next(welcome);
+	}
+
+	/** From the app's start, signs in with the given account and returns the screen that follows. */
+	public static Activity signIn(String username, String password) throws Exception {
+		Login login = startApp();
+		((EditText) login.findViewById(R.id.loginscreen_usernameEditText)).setText(username);
+		((EditText) login.findViewById(R.id.loginscreen_passwordEditText)).setText(password);
+		login.findViewById(R.id.loginscreen_signinButton).performClick();
+		return waitForNext(login);
+	}
+
+	/** The alert dialog shown last, once one shows. */
+	public static AlertDialog waitForAlert() throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null
+						&& ShadowAlertDialog.getLatestAlertDialog().isShowing();
+			}
+		});
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+}
