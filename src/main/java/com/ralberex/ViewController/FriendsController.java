@@ -309,7 +309,7 @@ public class FriendsController implements View.OnClickListener {
 
 		Intent intent = new Intent(this.mMembersProfileActivity,
 				AlbumsActivity.class);
-		intent.putExtra("userId", mMembersProfileActivity.mUser.getUserId());
+		intent.putExtra("user", mMembersProfileActivity.mUser);
 		this.mMembersProfileActivity.startActivity(intent);
 		this.mMembersProfileActivity.finish();
 	}
