@@ -2,6 +2,8 @@ package com.ralberex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -12,12 +14,19 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,10 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.Pose;
+import com.ralberex.api.entity.gallery.GalleryPhoto;
+import com.ralberex.scenes.addGalleryPhoto.AddGalleryPhotoActivity;
 import com.ralberex.scenes.albums.AlbumsActivity;
 
 /** Albums, gallery photos, poses and the gallery photo editor, from the app's start. */
@@ -157,5 +170,108 @@ public class GalleryPhotosTest {
 		waitForText(gallery, R.id.imagename, "Gym selfie");
 		gallery.findViewById(R.id.showimgnext).performClick();
 		waitForText(gallery, R.id.imagename, "Trail run");
+	}
+
+	/** The device's picture picker: content://media/... images with their file path (DATA). */
+	public static class PickedImages extends ContentProvider {
+		static String path;
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			cursor.addRow(new Object[] { path, "picked.png" });
+			return cursor;
+		}
+
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** My gallery list, menu Take photo, the picker: the add-photo screen for the picked image. */
+	private static AddGalleryPhotoActivity addPhoto(Activity list) throws Exception {
+		PickedImages.path = png().getPath();
+		Robolectric.setupContentProvider(PickedImages.class, "media");
+		RoboMenu menu = new RoboMenu(list);
+		assertTrue(list.onCreateOptionsMenu(menu));
+		assertEquals(list.getString(R.string.take_photo), menu.getItem(0).getTitle().toString());
+		list.onOptionsItemSelected(menu.getItem(0));
+		AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(options).clickOnItem(1);
+		Intent pick = shadowOf(list).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(list).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		return (AddGalleryPhotoActivity) StandIn.next(list);
+	}
+
+	/** Saves the add-photo screen and hands its result back to the list that started it. */
+	private static void save(final AddGalleryPhotoActivity add, Activity list) throws Exception {
+		Intent started = add.getIntent();
+		add.findViewById(R.id.update).performClick();
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return add.isFinishing();
+			}
+		});
+		assertEquals(null, shadowOf(add).getNextStartedActivity());
+		shadowOf(list).receiveResult(started, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+	}
+
+	@Test
+	public void aPhotoAddedFromMyGalleryListIsUploadedAndShowsBackOnThatList() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		Activity list = myGalleryList(main);
+		waitForRows(list, 2);
+		AddGalleryPhotoActivity add = addPhoto(list);
+		((EditText) add.findViewById(R.id.title)).setText("Beach day");
+		((EditText) add.findViewById(R.id.descr)).setText("Sun and sand");
+		save(add, list);
+
+		ListView rows = waitForRows(list, 3);
+		assertEquals("Beach day", title(row(rows, 0)));
+		GalleryPhoto uploaded = ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(0);
+		assertEquals("Sun and sand", uploaded.getDescription());
+		assertEquals(1, uploaded.getPose().getPoseId());
+	}
+
+	@Test
+	public void thePoseFieldListsThePosesAndHandsTheChosenOneBack() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		Activity list = myGalleryList(main);
+		waitForRows(list, 2);
+		AddGalleryPhotoActivity add = addPhoto(list);
+		add.findViewById(R.id.poseimagelayout).performClick();
+		Intent choose = shadowOf(add).peekNextStartedActivityForResult().intent;
+		Activity poses = StandIn.next(add);
+		ListView choices = (ListView) poses.findViewById(android.R.id.list);
+		assertEquals(25, choices.getAdapter().getCount());
+		View sideChest = choices.getAdapter().getView(3, null, choices);
+		assertEquals("Side Chest", ((TextView) sideChest.findViewById(R.id.posename)).getText().toString());
+		sideChest.performClick();
+		assertTrue(poses.isFinishing());
+		shadowOf(add).receiveResult(choose, shadowOf(poses).getResultCode(), shadowOf(poses).getResultIntent());
+		assertEquals("Side Chest", ((TextView) add.findViewById(R.id.posename)).getText().toString());
+		assertEquals(R.drawable.pose_4, shadowOf(((ImageView) add.findViewById(R.id.poseimage)).getDrawable()).getCreatedFromResId());
+
+		((EditText) add.findViewById(R.id.title)).setText("Side chest");
+		save(add, list);
+		waitForRows(list, 3);
+		assertEquals(4, ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(0).getPose().getPoseId());
 	}
 }

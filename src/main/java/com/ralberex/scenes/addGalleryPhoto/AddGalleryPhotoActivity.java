@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.ralberex.BaseActivity;
 import com.ralberex.R;
-import com.ralberex.scenes.photoGallery.PhotoGalleryActivity;
 import com.ralberex.util.Constants;
 import com.ralberex.views.ViewControllerType;
 
@@ -31,10 +30,9 @@ public class AddGalleryPhotoActivity extends BaseActivity {
 
     @Override
     public void whenDataSourceFinishesSaving() {
-        // Go to the photo gallery once the photo is saved
-        Intent intent = new Intent();
-        intent.setClass(this, PhotoGalleryActivity.class);
-        startActivity(intent);
+        // Return to the photo gallery that started this screen; it loads its list again
+        setResult(Constants.HAS_UPDATED_PHOTO);
+        finish();
     }
 
     @Override

@@ -139,7 +139,11 @@ public class PhotoGalleryActivity extends BaseActivity {
 					goToNewPhotoScreen(selectedImageUri);					
 				}
 			}			
-		}		
+		}
+		else if (requestCode == Constants.NEW_PHOTO && resultCode == Constants.HAS_UPDATED_PHOTO) {
+			// A photo was added: load the list again so it shows.
+			getViewController().loadDataSource();
+		}
 	}
 	
 	/**
