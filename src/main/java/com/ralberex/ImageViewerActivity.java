@@ -19,12 +19,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
-import android.widget.Gallery;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralberex.api.entity.ProgressPic;
 import com.ralberex.model.GlobalVar;
+import com.ralberex.scenes.gallery.GalleryActivity;
 import com.ralberex.util.AppUtils;
 import com.ralberex.util.Constants;
 
@@ -449,7 +449,7 @@ public class ImageViewerActivity extends Activity implements View.OnTouchListene
 			//Edit item
 			case 0:
 				i = new Intent();
-				i.setClass(this, Gallery.class);
+				i.setClass(this, GalleryActivity.class);
 				i.putExtra("galleryType","progressPhotoGallery");
 				// The edit screen receives the list index, not the combined position.
 				i.putExtra("selectedImage", posInList);

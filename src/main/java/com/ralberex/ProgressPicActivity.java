@@ -380,8 +380,9 @@ public class ProgressPicActivity extends Activity {
 						setBeforeProgressPic(null);
 					} else if (progressPic.isAfter()) {
 						setAfterProgressPic(null);
-					} else {
-						// positionInList is an int, so this removes by index, not by object.
+					} else if (positionInList >= 0) {
+						// positionInList is an int, so this removes by index, not by object. The
+						// gallery passes -1: its pic is in no list here.
 						GlobalVar.progressPicList.remove(positionInList);
 					}
 
@@ -576,7 +577,9 @@ public class ProgressPicActivity extends Activity {
 							} else {
 								progressPic.setBefore(true);
 								progressPic.setAfter(false);
-								GlobalVar.progressPicList.remove(positionInList);
+								if (positionInList >= 0) {
+									GlobalVar.progressPicList.remove(positionInList);
+								}
 								if (GlobalVar.beforeProgressPic != null) {
 									GlobalVar.progressPicList.add(GlobalVar.beforeProgressPic);
 								}
@@ -601,7 +604,9 @@ public class ProgressPicActivity extends Activity {
 							} else {
 								progressPic.setAfter(true);
 								progressPic.setBefore(false);
-								GlobalVar.progressPicList.remove(positionInList);
+								if (positionInList >= 0) {
+									GlobalVar.progressPicList.remove(positionInList);
+								}
 								if (GlobalVar.afterProgressPic != null) {
 									GlobalVar.progressPicList.add(GlobalVar.afterProgressPic);
 								}

@@ -71,11 +71,12 @@ final class PhotoHandlers {
 
         h.put("/photos/getallprofilepics", c -> {
             Member m = c.member("userid");
+            List<Photo> all = store.photosOf(m, "profile");
             List<Object> out = new ArrayList<>();
-            for (Photo p : Store.page(store.photosOf(m, "profile"), c.startRow(), c.numRows(25))) {
+            for (Photo p : Store.page(all, c.startRow(), c.numRows(25))) {
                 out.add(profile(c, store, p));
             }
-            return Store.obj("photos", out);
+            return Store.obj("photos", out, "totalRows", all.size());
         });
 
         // The current profile picture as the only element (none: an empty list).

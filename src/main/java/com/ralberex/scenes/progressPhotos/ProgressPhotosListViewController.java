@@ -142,11 +142,16 @@ public class ProgressPhotosListViewController extends BaseListViewController imp
 	@Override
 	public void whenAnActivityExitsWithAResultCode(final int requestCode, final int resultCode, final Intent data) {
 
-		// Cancelled results and results without data are dropped. The requestCode is not checked,
-		// so camera and picker results take the same path.
-		if (resultCode == android.app.Activity.RESULT_OK && data != null) {
+		// A photo saved in ProgressPicActivity reloads the list.
+		if (requestCode == Constants.NEW_PHOTO && resultCode == Constants.HAS_UPDATED_PHOTO) {
+			loadDataSource();
+		}
 
-			Uri selectedImageUri = data.getData();
+		// Cancelled results are dropped. The requestCode is not checked, so camera and picker
+		// results take the same path; a camera writing to EXTRA_OUTPUT returns no data.
+		if (resultCode == android.app.Activity.RESULT_OK) {
+
+			Uri selectedImageUri = data != null ? data.getData() : null;
 
 			// If the result carries no uri, the file passed to the camera is used instead.
 			if (selectedImageUri == null) {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.ralberex.AuthenticatedUser;
 import com.ralberex.api.ServiceBuilder;
+import com.ralberex.api.entity.ProfilePics;
 import com.ralberex.api.entity.User;
 import com.ralberex.api.exception.ApiException;
 import com.ralberex.api.exceptions.AuthenticatedApiTokenException;
@@ -15,11 +16,13 @@ import com.ralberex.util.BitmapService;
 import java.net.URL;
 
 /**
- * Single-photo source showing only a user's profile picture. Every position maps to that one
- * picture.
+ * Profile photo source: the "profilePics" passed by the profile photo list, opened at "position",
+ * or else only the user's current profile picture.
  */
 public class ProfilePhotoDataSource extends BaseDataSource implements GalleryDataSourceDelegate {
     private User user;
+    private ProfilePics profilePics;
+    private int position;
 
     public ProfilePhotoDataSource() {
     }
@@ -39,6 +42,8 @@ public class ProfilePhotoDataSource extends BaseDataSource implements GalleryDat
     protected void loadData() throws ApiException, AuthenticatedApiTokenException {
 	// A userId of 0 means no "userId" extra. The authenticated user is used as-is instead of
 	// fetching a profile.
+	profilePics = (ProfilePics) getIntent().getSerializableExtra("profilePics");
+	position = getIntent().getIntExtra("position", 0);
 	Long userId = getIntent().getLongExtra("userId", 0L);
 	debug("UserID" + userId);
 	if (userId.equals(0L)) {
@@ -65,12 +70,12 @@ public class ProfilePhotoDataSource extends BaseDataSource implements GalleryDat
 
     @Override
     public Integer size() {
-	return 1;
+	return profilePics != null ? profilePics.getPhotos().size() : 1;
     }
 
     @Override
     public URL getUrl(int position) {
-	return getUser().getProfilePictureUrl();
+	return profilePics != null ? profilePics.getPhotos().get(position).getPath() : getUser().getProfilePictureUrl();
     }
 
     @Override
@@ -90,7 +95,7 @@ public class ProfilePhotoDataSource extends BaseDataSource implements GalleryDat
     public Bitmap get(int position) {
 	Bitmap bitmap = null;
 	try {
-	    bitmap = BitmapService.decode(getUser().getProfilePictureUrl());
+	    bitmap = BitmapService.decode(getUrl(position));
 	} catch (BitmapFailedToLoadException e) {
 	}
 	return bitmap;
@@ -121,7 +126,7 @@ public class ProfilePhotoDataSource extends BaseDataSource implements GalleryDat
 
     @Override
     public int getSelectedIndex() {
-	return 0;
+	return position;
     }
 
     @Override
