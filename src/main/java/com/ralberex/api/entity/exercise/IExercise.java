@@ -1,5 +1,6 @@
 package com.ralberex.api.entity.exercise;
 
+import com.ralberex.api.entity.ExerciseType;
 import java.io.Serializable;
 import java.net.URL;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.ralberex.api.entity.exercise;
 
+import com.ralberex.api.entity.ExerciseType;
 import com.ralberex.api.mapper.IMappedApiEntity;
 
 import java.net.URL;

@@ -8,6 +8,14 @@ import java.util.Date;
  */
 public class Stat implements Serializable{
 
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
     public Date getEntryDate() {
         return entrydate;
     }
@@ -23,6 +31,8 @@ public class Stat implements Serializable{
     public void setValue(float value) {
         this.value = value;
     }
+
+    long id;
 
     Date entrydate;
 

@@ -2,7 +2,7 @@ package com.ralberex.api.entity.workout;
 
 import com.ralberex.api.entity.exercise.Equipment;
 import com.ralberex.api.entity.exercise.ExerciseSource;
-import com.ralberex.api.entity.exercise.ExerciseType;
+import com.ralberex.api.entity.ExerciseType;
 import com.ralberex.api.entity.exercise.ExerciseURLType;
 import com.ralberex.api.entity.exercise.Force;
 import com.ralberex.api.entity.exercise.IExercise;

@@ -69,11 +69,11 @@ public class ExerciseStat extends Stat implements IMappedApiEntity, Serializable
     }
 
     /**
-     * Colon-separated debug form; value comes from Stat, which has no id.
+     * Colon-separated debug form; id and value come from Stat.
      */
     @Override
     public String toString() {
-        return getClass().getSimpleName() + ":" + getDate() + ":" + getSegmentExerciseId() + ":" + getExercise() + ":" +
+        return getClass().getSimpleName() + ":" + getId() + ":" + getDate() + ":" + getSegmentExerciseId() + ":" + getExercise() + ":" +
                 getCustomExercise() + ":" + getType() + ":" + getUser() + ":" + getValue();
     }
 }

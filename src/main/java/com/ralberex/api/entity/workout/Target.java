@@ -59,11 +59,11 @@ public class Target extends Stat implements IMappedApiEntity, Serializable {
     }
 
     /**
-     * Colon-separated debug form; value comes from Stat, which has no id.
+     * Colon-separated debug form; id and value come from Stat.
      */
     @Override
     public String toString() {
-        return getClass().getSimpleName() + ":" + getCreateDate() + ":" + getExercise() + ":" + getCustomExercise() + ":" +
+        return getClass().getSimpleName() + ":" + getId() + ":" + getCreateDate() + ":" + getExercise() + ":" + getCustomExercise() + ":" +
                 getTargetDate() + ":" + getUser() + ":" + getValue();
     }
 }

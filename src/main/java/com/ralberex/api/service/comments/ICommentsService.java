@@ -1,7 +1,7 @@
 package com.ralberex.api.service.comments;
 
-import com.ralberex.api.entity.comments.Comment;
-import com.ralberex.api.entity.comments.Comments;
+import com.ralberex.api.entity.Comment;
+import com.ralberex.api.entity.Comments;
 import com.ralberex.api.exception.ApiException;
 import com.ralberex.api.service.IAPIService;
 
