@@ -183,7 +183,7 @@ public class SetGoalActivity extends BaseActivity{
                                 }}
                         }catch (NumberFormatException e){
                             e.printStackTrace();
-                            showErrorDialog(R.string.valid_current_name);
+                            showErrorDialog(R.string.valid_target_name);
                         }
                     }
                     else

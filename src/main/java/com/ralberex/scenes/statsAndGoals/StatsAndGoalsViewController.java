@@ -156,12 +156,12 @@ public class StatsAndGoalsViewController extends BaseViewController {
         displayBodyStat(getBodyStats().getNeck(), BodyStatType.NECK, getViewModel().getNeckCell(), getViewModel().getNeckTable(), inches);
         StatEntry tempHeight = getBodyStats().getHeight();
         displayBodyStat(tempHeight, BodyStatType.HEIGHT, getViewModel().getHeightCell(), getViewModel().getHeightTable(), inches);
-        // Truncated to a whole number of inches or centimetres before it is split into larger and
-        // smaller units.
-        int height = (int) tempHeight.getStatValue();
         // Same "has a value" test as displayBodyStat. Heights with no stat or a value of 0 keep
         // the empty-table state set above.
         if(tempHeight.getStat() != null && tempHeight.getStatValue() != 0) {
+            // Truncated to a whole number of inches or centimetres before it is split into larger
+            // and smaller units.
+            int height = (int) tempHeight.getStatValue();
             getViewModel().getHeightTable().getLinkRow().setVisibility(View.GONE);
             switch(getStatsAndGoalsDataSource().getUnitOfMeasure()){
                 case IMPERIAL:

@@ -98,8 +98,11 @@ public class StatsAndGoalsTableLayout extends LinearLayout {
         setStatEntry(statEntry);
         setUnit(unit);
         setStatType(statType);
-        if (!tableDone)
+        if (!tableDone) {
+            // drops the empty message a previous markAsEmpty left
+            this.removeAllViews();
             setupTable();
+        }
         bindDataToTable();
     }
 
