@@ -63,7 +63,6 @@ public class SearchBar extends GenericBarLayout implements GenericButtonListener
         getSearchEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                performSearch();
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     performSearch();
                     // Returning true consumes the search action; other actions fall through to
