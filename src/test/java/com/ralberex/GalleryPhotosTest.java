@@ -23,6 +23,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.ralberex.api.ServiceBuilder;
@@ -44,6 +46,8 @@ import com.ralberex.api.entity.Pose;
 import com.ralberex.api.entity.gallery.GalleryPhoto;
 import com.ralberex.scenes.addGalleryPhoto.AddGalleryPhotoActivity;
 import com.ralberex.scenes.albums.AlbumsActivity;
+import com.ralberex.scenes.gallery.GalleryActivity;
+import com.ralberex.scenes.gallery.views.GalleryForScrollingViews;
 
 /** Albums, gallery photos, poses and the gallery photo editor, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -273,5 +277,34 @@ public class GalleryPhotosTest {
 		save(add, list);
 		waitForRows(list, 3);
 		assertEquals(4, ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(0).getPose().getPoseId());
+	}
+
+	/** The image URL the gallery's selected cell loaded, or null while it has loaded none. */
+	private static String shownImage(Activity gallery) {
+		View cell = ((GalleryForScrollingViews) gallery.findViewById(R.id.gallery)).getSelectedView();
+		if (cell == null) {
+			return null;
+		}
+		WebView web = ReflectionHelpers.getField(cell, "galleryImageWebView");
+		ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web).getLastLoadDataWithBaseURL();
+		return loaded == null ? null : loaded.baseUrl;
+	}
+
+	@Test
+	public void aMembersProfilePictureOpensFullScreen() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		final String picture = ServiceBuilder.getProfileService().getProfile(1002L, true).getProfilePictureUrl().toString();
+		// As the picture on ben's profile starts it.
+		Intent intent = new Intent(main, GalleryActivity.class);
+		intent.putExtra("galleryType", "profilePhotoGallery");
+		intent.putExtra("userId", 1002L);
+		final Activity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return picture.equals(shownImage(gallery));
+			}
+		});
+		assertEquals(View.INVISIBLE, gallery.findViewById(R.id.metadata).getVisibility());
+		assertEquals("1 of 1", ((TextView) gallery.findViewById(R.id.texttitle)).getText().toString());
 	}
 }
