@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.fakes.BaseCursor;
 
 import com.ralberex.api.ServiceBuilder;
@@ -105,12 +106,30 @@ public class ProfilePhotosTest {
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(year, month, day);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** The title of a list row (the first text in its body). */
 	static String title(ListView rows, int row) {
 		ViewGroup body = (ViewGroup) rows.getAdapter().getView(row, null, rows).findViewById(R.id.list_item_body);
 		return ((TextView) body.getChildAt(0)).getText().toString();
+	}
+
+	/** Anna's profile photo titled Beach, as the server keeps it. */
+	static ProfilePic beach() throws Throwable {
+		for (ProfilePic pic : ServiceBuilder.getPhotoService().getAllProfilePics(1001, 0, 25).getPhotos()) {
+			if ("Beach".equals(pic.getTitle())) {
+				return pic;
+			}
+		}
+		return null;
+	}
+
+	/** Waits for the alert that shows this message. */
+	static AlertDialog alert(final String message) throws Exception {
+		StandIn.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	static String text(Activity activity, int id) {
@@ -155,5 +174,62 @@ public class ProfilePhotosTest {
 		assertEquals(Constants.NEW_PHOTO, editor.requestCode);
 		assertEquals(new Rect(5, 5, 25, 20), editor.intent.getParcelableExtra("crop-rect"));
 		assertTrue(new File(editor.intent.getStringExtra("path")).isFile());
+	}
+
+	@Test
+	public void theEditorUploadsACroppedPhotoWithItsStatsThenEditsAndDeletesIt() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		Uri picked = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "picked.png"));
+		takePicture(main, picked);
+		Intent newPic = new Intent(main, ProfilePicActivity.class).putExtra("uri", picked)
+				.putExtra("path", picked.getPath()).putExtra("isNewPic", true).putExtra("crop-rect", new Rect(5, 5, 25, 20));
+		ProfilePicActivity editor = Robolectric.buildActivity(ProfilePicActivity.class, newPic).setup().get();
+		((EditText) editor.findViewById(R.id.title)).setText("Beach");
+		((EditText) editor.findViewById(R.id.descr)).setText("Morning light");
+		pickDate(editor, R.id.date_taken, 2024, Calendar.MARCH, 9);
+		((EditText) editor.findViewById(R.id.weight)).setText("150");
+		((EditText) editor.findViewById(R.id.body_fat)).setText("22");
+		editor.findViewById(R.id.update).performClick();
+		AlertDialog done = alert(editor.getString(R.string.image_upload_success));
+		done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(Constants.HAS_UPDATED_PHOTO, shadowOf(editor).getResultCode());
+
+		ProfilePic pic = beach();
+		assertEquals("Morning light", pic.getDescription());
+		assertEquals("2024-03-09", new java.text.SimpleDateFormat("yyyy-MM-dd").format(pic.getDateTaken()));
+		assertEquals(25, pic.getPose().getPoseId());
+		BufferedImage stored = ImageIO.read(pic.getPath());
+		assertEquals(20, stored.getWidth());
+		assertEquals(15, stored.getHeight());
+		Calendar day = Calendar.getInstance();
+		day.clear();
+		day.set(2024, Calendar.MARCH, 9);
+		BodyStats stats = ServiceBuilder.getStatService().getBodyStats(1001, UnitOfMeasure.IMPERIAL, day.getTime());
+		assertEquals(150f, stats.getWeight().getStat().getValue(), 0.1f);
+		assertEquals(22f, stats.getBodyFat().getStat().getValue(), 0.1f);
+
+		// Started with that profilePic it edits the description and date ...
+		ShadowAlertDialog.reset();
+		editor = Robolectric.buildActivity(ProfilePicActivity.class,
+				new Intent(main, ProfilePicActivity.class).putExtra("isNewPic", false).putExtra("profilePic", pic)).setup().get();
+		assertEquals("Beach", text(editor, R.id.title));
+		((EditText) editor.findViewById(R.id.descr)).setText("Evening light");
+		pickDate(editor, R.id.date_taken, 2024, Calendar.MARCH, 10);
+		editor.findViewById(R.id.update).performClick();
+		alert(editor.getString(R.string.image_update_success));
+		pic = beach();
+		assertEquals("Evening light", pic.getDescription());
+		assertEquals("2024-03-10", new java.text.SimpleDateFormat("yyyy-MM-dd").format(pic.getDateTaken()));
+
+		// ... or deletes it.
+		ShadowAlertDialog.reset();
+		editor = Robolectric.buildActivity(ProfilePicActivity.class,
+				new Intent(main, ProfilePicActivity.class).putExtra("isNewPic", false).putExtra("profilePic", pic)).setup().get();
+		editor.findViewById(R.id.delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		alert(editor.getString(R.string.image_delete_success));
+		assertEquals(2, ServiceBuilder.getPhotoService().getAllProfilePics(1001, 0, 25).getPhotos().size());
 	}
 }
