@@ -92,7 +92,6 @@ public class NewAccountActivity extends BaseActivity {
 				
 				}
 			});
-            super.onDestroy();
         }
        
        

@@ -64,7 +64,7 @@ public class Login extends BaseActivity {
 	}
 
 	public void whenDataSourceFailsToSave() {
-		if (getViewController().getDataSource() instanceof LoginDataSource) {
+		if (!(getDataSource() instanceof ForgotPasswordDataSource)) {
 			debug("Login Data Source failed to save.");
 			AppUtils.showAlertDialog(this,
 					getString(getLoginResources().getLoginFailedAlertDialogHeaderId()),
