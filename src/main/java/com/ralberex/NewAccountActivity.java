@@ -177,8 +177,8 @@ public class NewAccountActivity extends BaseActivity {
    		                          password);
    	            		if(mUserLogin != null){
    	   	    			ServiceBuilder.setAuthenticatedApiToken(mUserLogin.getToken());
+   	   	    			AuthenticatedUser.getInstance().setUser(mUser);
    	   	    			handler.sendMessage(handler.obtainMessage(1, mUserLogin.getToken()));
-   	   	    			AuthenticatedUser.getInstance().setUser(user);
    	   	    			}
    	            		else {
    	    	               handler.sendMessage(handler.obtainMessage(1, "done"));

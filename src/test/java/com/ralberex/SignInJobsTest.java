@@ -155,7 +155,6 @@ public class SignInJobsTest {
 		NewAccountActivity form = newAccountForm("erik", "erik123", "erik123", "erik@example.com");
 		form.birthdayEditText.setText("07-04-1990");
 		form.findViewById(R.id.registerButton).performClick();
-		try { StandIn.waitForAlert(); System.out.println("ALERT " + message(ShadowAlertDialog.getLatestAlertDialog())); } catch (Throwable t) {}
 		assertTrue(StandIn.waitForNext(form) instanceof MainActivity);
 		long id = AuthenticatedUser.getInstance().getUser().getUserId();
 
