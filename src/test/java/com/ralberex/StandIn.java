@@ -106,7 +106,7 @@ public final class StandIn {
 		return waitForNext(login);
 	}
 
-	/** The alert dialog shown last, once one shows (a progress dialog does not count). */
+	/** The alert dialog shown last, once one shows (a progress dialog is not an alert). */
 	public static AlertDialog waitForAlert() throws Exception {
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
