@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,6 +31,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,18 +41,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.Pose;
+import com.ralberex.api.entity.ProfilePic;
+import com.ralberex.api.entity.stat.BodyStats;
+import com.ralberex.api.type.UnitOfMeasure;
 import com.ralberex.api.entity.gallery.GalleryPhoto;
 import com.ralberex.scenes.addGalleryPhoto.AddGalleryPhotoActivity;
 import com.ralberex.scenes.albums.AlbumsActivity;
 import com.ralberex.scenes.gallery.GalleryActivity;
 import com.ralberex.scenes.gallery.views.GalleryForScrollingViews;
+import com.ralberex.util.Constants;
 
 /** Albums, gallery photos, poses and the gallery photo editor, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -306,5 +318,99 @@ public class GalleryPhotosTest {
 		});
 		assertEquals(View.INVISIBLE, gallery.findViewById(R.id.metadata).getVisibility());
 		assertEquals("1 of 1", ((TextView) gallery.findViewById(R.id.texttitle)).getText().toString());
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Waits for the alert with this message and presses its positive button. */
+	private static void confirm(Activity screen, int message) throws Exception {
+		AlertDialog alert = StandIn.waitForAlert();
+		assertEquals(screen.getString(message), shadowOf(alert).getMessage().toString());
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The title of my current profile picture. */
+	private static String profilePictureTitle() throws Throwable {
+		for (ProfilePic pic : ServiceBuilder.getPhotoService().getAllProfilePics(1001L, 0, 25).getPhotos()) {
+			if (pic.isSelected()) {
+				return pic.getTitle();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theOlderEditorUploadsANewGalleryPhotoWithTheBodyStatsOfItsDateAndAsProfilePicture() throws Throwable {
+		StandIn.signIn("anna", "anna123");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryPicActivity.class);
+		intent.putExtra("path", png().getPath());
+		final GalleryPicActivity editor = Robolectric.buildActivity(GalleryPicActivity.class, intent).setup().get();
+		((EditText) editor.findViewById(R.id.title)).setText("Flex");
+
+		// A month ago: the body stats of that day load into the form.
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -30);
+		editor.findViewById(R.id.date_taken).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(editor, R.id.body_fat).equals("27.5");
+			}
+		});
+		assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(day.getTime()), text(editor, R.id.date_taken));
+		assertTrue(text(editor, R.id.weight).startsWith("151."));
+
+		((EditText) editor.findViewById(R.id.weight)).setText("150");
+		((CheckBox) editor.findViewById(R.id.set_as_profile_checkBox)).setChecked(true);
+		editor.findViewById(R.id.update).performClick();
+		confirm(editor, R.string.image_upload_success);
+		assertEquals(Constants.HAS_UPDATED_PHOTO, shadowOf(editor).getResultCode());
+		assertTrue(editor.isFinishing());
+
+		GalleryPhoto uploaded = ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(2);
+		assertEquals("Flex", uploaded.getTitle());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
+				new SimpleDateFormat("yyyy-MM-dd").format(uploaded.getDateTaken()));
+		BodyStats stats = ServiceBuilder.getStatService().getBodyStats(1001L, UnitOfMeasure.IMPERIAL, day.getTime());
+		assertEquals(150f, stats.getWeight().getStat().getValue(), 0.01f);
+		assertEquals(27.5f, stats.getBodyFat().getStat().getValue(), 0.01f);
+		assertEquals("Flex", profilePictureTitle());
+	}
+
+	@Test
+	public void theOlderEditorEditsAGalleryPhotoCopiesItAsProfilePictureAndDeletesOne() throws Throwable {
+		StandIn.signIn("anna", "anna123");
+		List<GalleryPhoto> photos = ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryPicActivity.class);
+		intent.putExtra("isNewPic", false);
+		intent.putExtra("galleryPic", photos.get(1));
+		final GalleryPicActivity editor = Robolectric.buildActivity(GalleryPicActivity.class, intent).setup().get();
+		assertEquals("Trail run", text(editor, R.id.title));
+		assertEquals("Early morning at the lake", text(editor, R.id.descr));
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(editor, R.id.body_fat).equals("27.5");
+			}
+		});
+		((EditText) editor.findViewById(R.id.title)).setText("Trail run at dawn");
+		((CheckBox) editor.findViewById(R.id.set_as_profile_checkBox)).setChecked(true);
+		editor.findViewById(R.id.update).performClick();
+		confirm(editor, R.string.image_update_success);
+		assertEquals(Constants.HAS_UPDATED_PHOTO, shadowOf(editor).getResultCode());
+		assertEquals("Trail run at dawn", ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(1).getTitle());
+		assertEquals("Trail run at dawn", profilePictureTitle());
+
+		intent.putExtra("galleryPic", photos.get(0));
+		GalleryPicActivity deleting = Robolectric.buildActivity(GalleryPicActivity.class, intent).setup().get();
+		deleting.findViewById(R.id.delete).performClick();
+		confirm(deleting, R.string.are_you_sure);
+		confirm(deleting, R.string.image_delete_success);
+		assertEquals(Constants.HAS_DELETED_PHOTO, shadowOf(deleting).getResultCode());
+		assertEquals(1, ServiceBuilder.getGalleryService().getGallery(1001L).getTotalRows());
 	}
 }
