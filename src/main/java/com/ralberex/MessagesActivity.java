@@ -26,7 +26,6 @@ public class MessagesActivity extends BaseActivity {
 		
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.messages);
-		setRequestCount();
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.text_title);  
 		titleTextView = (TextView) findViewById(R.id.texttitle);
 		int titleInt = getIntent().getIntExtra("title", -1);
@@ -47,11 +46,12 @@ public class MessagesActivity extends BaseActivity {
 	      if(url != null && !url.equals(""))
 	        mWebView.loadUrl(url);
 	      else
-	    	mWebView.loadUrl("http://forum.fitsite.example/");
+	    	mWebView.loadUrl("http://forum.app-host.example/");
 	    }
 	    else
 	     AppUtils.showNetworkErrorDialog(this, R.string.error_loading_page);
 	    footer = (BodySpaceFooterButtonBar)findViewById(R.id.footer);
+	    setRequestCount();
 	    boolean isNotMessageScreen = getIntent().getBooleanExtra("isNotMessageScreen", false);
 	    if(isNotMessageScreen)
 	    	footer.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class MessagesActivity extends BaseActivity {
 	
 	{
 		try {
-			String actionURL = "fitsite.example";
+			String actionURL = "app-host.example";
 			CookieSyncManager.createInstance(this);
 			CookieManager cookieManager = CookieManager.getInstance();
 			String cookieString = "v1guid="+ ServiceBuilder.getAuthenticatedApiToken()+ "; domain="+actionURL;

@@ -34,7 +34,6 @@ public class StoreActivity extends BaseActivity {
 	public void whenActivityIsCreated() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.store);
-		setRequestCount();
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.text_title);
 		titleTextView = (TextView) findViewById (R.id.texttitle);
 		TextView titleTextView2 = (TextView) findViewById (R.id.texttitle2);	
@@ -69,6 +68,7 @@ public class StoreActivity extends BaseActivity {
 
 		// Bodyspace bottom footer
 		footer = (BodySpaceFooterButtonBar)findViewById(R.id.footer);
+		setRequestCount();
 		// Hide the footer when not opened as the message screen
 		boolean isNotMessageScreen = getIntent().getBooleanExtra("isNotMessageScreen",false);
 		if(isNotMessageScreen)

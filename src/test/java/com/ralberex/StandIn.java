@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -105,12 +106,12 @@ public final class StandIn {
 		return waitForNext(login);
 	}
 
-	/** The alert dialog shown last, once one shows. */
+	/** The alert dialog shown last, once one shows (a progress dialog is not an alert). */
 	public static AlertDialog waitForAlert() throws Exception {
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null
-						&& ShadowAlertDialog.getLatestAlertDialog().isShowing();
+				AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+				return latest != null && latest.isShowing() && !(latest instanceof ProgressDialog);
 			}
 		});
 		return ShadowAlertDialog.getLatestAlertDialog();
