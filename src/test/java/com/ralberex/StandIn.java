@@ -110,8 +110,9 @@ public final class StandIn {
 	public static AlertDialog waitForAlert() throws Exception {
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-				return latest != null && latest.isShowing() && !(latest instanceof ProgressDialog);
+				return ShadowAlertDialog.getLatestAlertDialog() != null
+						&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
+						&& ShadowAlertDialog.getLatestAlertDialog().isShowing();
 			}
 		});
 		return ShadowAlertDialog.getLatestAlertDialog();
