@@ -6,9 +6,6 @@ import android.view.MenuItem;
 
 import com.ralberex.BaseActivity;
 import com.ralberex.R;
-import com.ralberex.api.exception.ApiException;
-import com.ralberex.api.exceptions.AuthenticatedApiTokenException;
-import com.ralberex.datasources.exceptions.NoDataSourceContextException;
 import com.ralberex.scenes.editMyProfile.EditProfileActivity;
 import com.ralberex.views.ViewControllerType;
 
@@ -52,29 +49,13 @@ public class MyProfile extends BaseActivity
     }
 
     /**
-     * Forces the Data Source to load its data if necessary.
+     * Coming back to the profile reloads it through the data source manager, so the screen is
+     * redrawn with what was saved meanwhile (e.g. in Edit Profile).
      */
     @Override
-    public void whenActivityIsResumed()
+    public void whenActivityIsRestarting()
     {
-        // This runs on every resume. Load failures are only printed to the stack trace, so no
-        // dialog is shown from here.
-        try
-        {
-            getViewController().getDataSource().doLoadData();
-        }
-        catch (NoDataSourceContextException e)
-        {
-            e.printStackTrace();
-        }
-        catch (ApiException e)
-        {
-            e.printStackTrace();
-        }
-        catch (AuthenticatedApiTokenException e)
-        {
-            e.printStackTrace();
-        }
+        getViewController().loadDataSource();
     }
 
     /**
