@@ -194,15 +194,12 @@ public class StatusActivity extends BaseActivity{
 			@Override
 			public void run() {
 				try {
-					long userid = AuthenticatedUser.getInstance().getTheIdOfTheCurrentUser();
+					long userid = AuthenticatedUser.getInstance().getSharedPreferences().getLong("userid", 0);
 					User user = ServiceBuilder.getProfileService().getProfile(userid, true);
 					if (user != null) {
 						AuthenticatedUser.getInstance().setUser(user);
 					}
 					handler.sendMessage(handler.obtainMessage(1, "done"));
-				} catch (UserIdException e) {
-					error = e.getMessage();
-					handler.sendMessage(handler.obtainMessage(1, "APIError"));
 				} catch (AuthenticatedApiTokenException e) {
 					error = e.getMessage();
 					handler.sendMessage(handler.obtainMessage(1, "APIError"));

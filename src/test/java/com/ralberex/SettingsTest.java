@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.type.UnitOfMeasure;
+import com.ralberex.views.controls.ProfileFooterButtonBar;
+import com.ralberex.views.layout.StatsAndGoalsTableLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -41,9 +43,26 @@ public class SettingsTest {
 	}
 
 	private static Activity settings() throws Exception {
-		Activity main = StandIn.signIn("anna", "anna123");
+		return settings(StandIn.signIn("anna", "anna123"));
+	}
+
+	private static Activity settings(Activity main) throws Exception {
 		main.findViewById(R.id.settings).performClick();
 		return StandIn.next(main);
+	}
+
+	/** Main, Progress, then Stats & Goals in the Status footer: the current weight as shown. */
+	private static String shownWeight(Activity main) throws Exception {
+		main.findViewById(R.id.progress).performClick();
+		Activity status = StandIn.next(main);
+		((ProfileFooterButtonBar) status.findViewById(R.id.footer)).getStatsAndGoalsButton().performClick();
+		final Activity stats = StandIn.next(status);
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return stats.findViewById(R.id.weightstat_table).getTag() != null;
+			}
+		});
+		return ((StatsAndGoalsTableLayout) stats.findViewById(R.id.weightstatlayout)).getDataCurrent().getText().toString();
 	}
 
 	private static UnitOfMeasure storedUnit() throws Throwable {
@@ -52,7 +71,9 @@ public class SettingsTest {
 
 	@Test
 	public void measureStoresTheChosenUnitAndTheStatsFollowIt() throws Throwable {
-		Activity settings = settings();
+		Activity main = StandIn.signIn("anna", "anna123");
+		assertEquals("150.1lb", shownWeight(main));
+		Activity settings = settings(main);
 		assertEquals(UnitOfMeasure.IMPERIAL, storedUnit());
 
 		settings.findViewById(R.id.measure).performClick();
@@ -63,6 +84,7 @@ public class SettingsTest {
 		assertEquals(UnitOfMeasure.METRIC, storedUnit());
 		assertEquals(UnitOfMeasure.METRIC, AuthenticatedUser.getInstance().getUser().getUnitOfMeasure());
 		done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("68.1kg", shownWeight(main));
 
 		// the radio-button screen, started by Intent, switches back
 		final SettingsMeasurementActivity measurement = Robolectric.buildActivity(SettingsMeasurementActivity.class,
