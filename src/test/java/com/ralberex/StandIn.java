@@ -33,8 +33,13 @@ public final class StandIn {
 
 	/** Starts a fresh stand-in server from the seed and points the app at it; clears a stored sign-in. */
 	public static ApiServer start() throws Exception {
+		return start(ApiServer.DEFAULT_SEED);
+	}
+
+	/** As start(), from another seed file. */
+	public static ApiServer start(String seedPath) throws Exception {
 		stop();
-		server = ApiServer.start(0, "secret");
+		server = ApiServer.start(0, null, "secret", seedPath);
 		System.setProperty("ralberex.api.url", "http://127.0.0.1:" + server.getPort());
 		AuthenticatedApiToken.getInstance().setAuthenticatedApiToken(null);
 		AuthenticatedUser.getInstance().setUser(null);

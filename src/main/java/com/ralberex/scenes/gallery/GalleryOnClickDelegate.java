@@ -30,17 +30,17 @@ public class GalleryOnClickDelegate extends BaseOnClickDelegate {
 	}
 	
 	public void showPreviousImage() {
-		// Steps back from the last visible position; does nothing when that position is already 0.
-		if(getGalleryViewDelegate().getGalleryViewModel().getGallery().getLastVisiblePosition() != 0) {
-			getGalleryViewDelegate().getGalleryViewModel().getGallery().setSelection(getGalleryViewDelegate().getGalleryViewModel().getGallery().getLastVisiblePosition()-1);
+		// Steps back from the selected position; does nothing when that position is already 0.
+		if(getGalleryViewDelegate().getGalleryViewModel().getGallery().getSelectedItemPosition() != 0) {
+			getGalleryViewDelegate().getGalleryViewModel().getGallery().setSelection(getGalleryViewDelegate().getGalleryViewModel().getGallery().getSelectedItemPosition()-1);
 		}
 	}
 	
 	public void showNextImage() {
-		// Does nothing when the last visible position is the data source's final index, size() -
-		// 1.
-		if(getGalleryViewDelegate().getGalleryViewModel().getGallery().getLastVisiblePosition() != ((GalleryDataSource)getContext().getDataSource()).size()-1) {
-			getGalleryViewDelegate().getGalleryViewModel().getGallery().setSelection(getGalleryViewDelegate().getGalleryViewModel().getGallery().getLastVisiblePosition()+1);
+		// Steps on from the selected position; does nothing when it is the data source's final
+		// index, size() - 1.
+		if(getGalleryViewDelegate().getGalleryViewModel().getGallery().getSelectedItemPosition() != ((GalleryDataSource)getContext().getDataSource()).size()-1) {
+			getGalleryViewDelegate().getGalleryViewModel().getGallery().setSelection(getGalleryViewDelegate().getGalleryViewModel().getGallery().getSelectedItemPosition()+1);
 		}
 	}
 	
