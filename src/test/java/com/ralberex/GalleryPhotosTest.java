@@ -1,0 +1,277 @@
+package com.ralberex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.ralberex.api.ServiceBuilder;
+import com.ralberex.api.entity.Pose;
+import com.ralberex.api.entity.gallery.GalleryPhoto;
+import com.ralberex.scenes.addGalleryPhoto.AddGalleryPhotoActivity;
+import com.ralberex.scenes.albums.AlbumsActivity;
+
+/** Albums, gallery photos, poses and the gallery photo editor, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryPhotosTest {
+
+	@Before
+	public void setUp() throws Exception {
+		StandIn.start();
+	}
+
+	@After
+	public void tearDown() {
+		StandIn.stop();
+	}
+
+	/** Starts Albums as a profile footer's Photos button does (the user and whether it is mine). */
+	private static AlbumsActivity albums(Activity from, Object user, boolean mine) throws Exception {
+		Intent intent = new Intent(from, AlbumsActivity.class);
+		intent.putExtra("user", (java.io.Serializable) user);
+		intent.putExtra("isCurrentUser", mine);
+		return Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
+	}
+
+	private static void waitForText(final Activity activity, final int id, final String text) throws Exception {
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(((TextView) activity.findViewById(id)).getText().toString());
+			}
+		});
+	}
+
+	/** A small PNG file, as the camera or the picker leaves one. */
+	static File png() throws Exception {
+		File file = File.createTempFile("photo", ".png");
+		file.deleteOnExit();
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+		return file;
+	}
+
+	/** My gallery list, reached from my Albums' gallery table. */
+	private static Activity myGalleryList(Activity main) throws Exception {
+		AlbumsActivity albums = albums(main, AuthenticatedUser.getInstance().getUser(), true);
+		albums.findViewById(R.id.gallery_table).performClick();
+		return StandIn.waitForNext(albums);
+	}
+
+	private static ListView waitForRows(final Activity screen, final int rows) throws Exception {
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				ListView list = (ListView) screen.findViewById(R.id.BaseListViewLayoutListView);
+				return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
+			}
+		});
+		return (ListView) screen.findViewById(R.id.BaseListViewLayoutListView);
+	}
+
+	private static View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	private static String title(View row) {
+		return ((TextView) ((ViewGroup) row.findViewById(R.id.list_item_body)).getChildAt(0)).getText().toString();
+	}
+
+	@Test
+	public void albumsShowTheGalleryAndProgressPhotoCountsOfMeAndOfAMember() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		AlbumsActivity mine = albums(main, AuthenticatedUser.getInstance().getUser(), true);
+		waitForText(mine, R.id.gallery_photo_layout_text, "Photos: 2");
+		waitForText(mine, R.id.progress_photo_layout_text, "Photos: 3");
+
+		AlbumsActivity bens = albums(main, ServiceBuilder.getProfileService().getProfile(1002L, true), false);
+		waitForText(bens, R.id.gallery_photo_layout_text, "Photos: 1");
+		waitForText(bens, R.id.progress_photo_layout_text, "Photos: 2");
+	}
+
+	@Test
+	public void galleryListShowsTitleOrDateWithThumbnailLoadsMoreAtTheEndAndSaysWhenThereAreNone() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		Pose pose = new Pose();
+		pose.setPoseId(1);
+		for (int i = 0; i < 24; i++) {
+			ServiceBuilder.getGalleryService().uploadGalleryPhoto(1001L, "", "", pose, png());
+		}
+		Activity screen = myGalleryList(main);
+		ListView list = waitForRows(screen, 25);
+		assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(new Date()), title(row(list, 0)));
+		assertEquals("Gym selfie", title(row(list, 24)));
+		assertNotNull(((ImageView) row(list, 24).findViewById(R.id.thumbnail)).getDrawable());
+
+		// The user scrolls to the last row and lets go.
+		AbsListView.OnScrollListener scrolling = ReflectionHelpers.getField(list, "mOnScrollListener");
+		scrolling.onScroll(list, 20, 5, 25);
+		scrolling.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitForRows(screen, 26);
+		assertEquals("Trail run", title(row(list, 25)));
+
+		AlbumsActivity daves = albums(main, ServiceBuilder.getProfileService().getProfile(1004L, true), false);
+		waitForText(daves, R.id.gallery_photo_layout_text, "Photos: 0");
+		daves.findViewById(R.id.gallery_table).performClick();
+		final Activity empty = StandIn.waitForNext(daves);
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				ViewGroup body = (ViewGroup) empty.findViewById(R.id.BaseListViewLayoutBody);
+				return body != null && body.getChildAt(0) instanceof TextView && !(body.getChildAt(0) instanceof ListView);
+			}
+		});
+		assertEquals(empty.getString(R.string.no_gallery_photos_available),
+				((TextView) ((ViewGroup) empty.findViewById(R.id.BaseListViewLayoutBody)).getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void aGalleryRowOpensThatPhotoFullScreenAndPreviousAndNextMoveThroughTheList() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		Activity screen = myGalleryList(main);
+		ListView list = waitForRows(screen, 2);
+		list.performItemClick(row(list, 1), 1, 1);
+		final Activity gallery = StandIn.waitForNext(screen);
+		waitForText(gallery, R.id.imagename, "Trail run");
+		assertEquals("Early morning at the lake", ((TextView) gallery.findViewById(R.id.imagedescription)).getText().toString());
+		assertEquals("2 of 2", ((TextView) gallery.findViewById(R.id.texttitle)).getText().toString());
+
+		gallery.findViewById(R.id.showimgprev).performClick();
+		waitForText(gallery, R.id.imagename, "Gym selfie");
+		gallery.findViewById(R.id.showimgnext).performClick();
+		waitForText(gallery, R.id.imagename, "Trail run");
+	}
+
+	/** The device's picture picker: content://media/... images with their file path (DATA). */
+	public static class PickedImages extends ContentProvider {
+		static String path;
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			cursor.addRow(new Object[] { path, "picked.png" });
+			return cursor;
+		}
+
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** My gallery list, menu Take photo, the picker: the add-photo screen for the picked image. */
+	private static AddGalleryPhotoActivity addPhoto(Activity list) throws Exception {
+		PickedImages.path = png().getPath();
+		Robolectric.setupContentProvider(PickedImages.class, "media");
+		RoboMenu menu = new RoboMenu(list);
+		assertTrue(list.onCreateOptionsMenu(menu));
+		assertEquals(list.getString(R.string.take_photo), menu.getItem(0).getTitle().toString());
+		list.onOptionsItemSelected(menu.getItem(0));
+		AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(options).clickOnItem(1);
+		Intent pick = shadowOf(list).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(list).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		return (AddGalleryPhotoActivity) StandIn.next(list);
+	}
+
+	/** Saves the add-photo screen and hands its result back to the list that started it. */
+	private static void save(final AddGalleryPhotoActivity add, Activity list) throws Exception {
+		Intent started = add.getIntent();
+		add.findViewById(R.id.update).performClick();
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return add.isFinishing();
+			}
+		});
+		assertEquals(null, shadowOf(add).getNextStartedActivity());
+		shadowOf(list).receiveResult(started, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+	}
+
+	@Test
+	public void aPhotoAddedFromMyGalleryListIsUploadedAndShowsBackOnThatList() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		Activity list = myGalleryList(main);
+		waitForRows(list, 2);
+		AddGalleryPhotoActivity add = addPhoto(list);
+		((EditText) add.findViewById(R.id.title)).setText("Beach day");
+		((EditText) add.findViewById(R.id.descr)).setText("Sun and sand");
+		save(add, list);
+
+		ListView rows = waitForRows(list, 3);
+		assertEquals("Beach day", title(row(rows, 0)));
+		GalleryPhoto uploaded = ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(0);
+		assertEquals("Sun and sand", uploaded.getDescription());
+		assertEquals(1, uploaded.getPose().getPoseId());
+	}
+
+	@Test
+	public void thePoseFieldListsThePosesAndHandsTheChosenOneBack() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		Activity list = myGalleryList(main);
+		waitForRows(list, 2);
+		AddGalleryPhotoActivity add = addPhoto(list);
+		add.findViewById(R.id.poseimagelayout).performClick();
+		Intent choose = shadowOf(add).peekNextStartedActivityForResult().intent;
+		Activity poses = StandIn.next(add);
+		ListView choices = (ListView) poses.findViewById(android.R.id.list);
+		assertEquals(25, choices.getAdapter().getCount());
+		View sideChest = choices.getAdapter().getView(3, null, choices);
+		assertEquals("Side Chest", ((TextView) sideChest.findViewById(R.id.posename)).getText().toString());
+		sideChest.performClick();
+		assertTrue(poses.isFinishing());
+		shadowOf(add).receiveResult(choose, shadowOf(poses).getResultCode(), shadowOf(poses).getResultIntent());
+		assertEquals("Side Chest", ((TextView) add.findViewById(R.id.posename)).getText().toString());
+		assertEquals(R.drawable.pose_4, shadowOf(((ImageView) add.findViewById(R.id.poseimage)).getDrawable()).getCreatedFromResId());
+
+		((EditText) add.findViewById(R.id.title)).setText("Side chest");
+		save(add, list);
+		waitForRows(list, 3);
+		assertEquals(4, ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(0).getPose().getPoseId());
+	}
+}
