@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.ralberex.api.ServiceBuilder;
-import com.ralberex.api.entity.User;
 import com.ralberex.api.entity.stat.StatEntry;
 import com.ralberex.api.type.UnitOfMeasure;
+import com.ralberex.scenes.myProfile.MyProfile;
 import com.ralberex.scenes.setGoal.SetGoalActivity;
 import com.ralberex.scenes.statsAndGoals.StatsAndGoalsActivity;
 import com.ralberex.util.AppUtils;
@@ -50,11 +50,14 @@ public class StatsAndGoalsTest {
 		StandIn.stop();
 	}
 
-	/** Taps Stats & Goals in a profile footer on the given screen, as Status and MyProfile do. */
-	private static StatsAndGoalsActivity openStatsAndGoals(Activity from, User user, boolean isCurrentUser) throws Exception {
-		ProfileFooterButtonBar footer = new ProfileFooterButtonBar(from);
-		footer.setUser(user);
-		footer.setCurrentUser(isCurrentUser);
+	/** Taps Stats & Goals in the screen's profile footer, once the footer has its user. */
+	private static StatsAndGoalsActivity openStatsAndGoals(Activity from) throws Exception {
+		final ProfileFooterButtonBar footer = (ProfileFooterButtonBar) from.findViewById(R.id.footer);
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return footer.getUser() != null;
+			}
+		});
 		footer.getStatsAndGoalsButton().performClick();
 		final StatsAndGoalsActivity stats = (StatsAndGoalsActivity) StandIn.next(from);
 		StandIn.waitUntil(new Callable<Boolean>() {
@@ -63,6 +66,21 @@ public class StatsAndGoalsTest {
 			}
 		});
 		return stats;
+	}
+
+	/** Main, Progress (Status), footer Stats & Goals. */
+	private static StatsAndGoalsActivity myStatsAndGoals(String user, String password) throws Exception {
+		Activity main = StandIn.signIn(user, password);
+		main.findViewById(R.id.progress).performClick();
+		return openStatsAndGoals(StandIn.next(main));
+	}
+
+	/** Another member's profile (as the News, Friends and Comments rows start it), footer Stats & Goals. */
+	private static StatsAndGoalsActivity membersStatsAndGoals(Activity from, long userId) throws Exception {
+		Intent intent = new Intent(from, MyProfile.class);
+		intent.putExtra("userId", userId);
+		from.startActivity(intent);
+		return openStatsAndGoals(StandIn.next(from));
 	}
 
 	private static StatsAndGoalsTableLayout table(Activity a, int id) {
@@ -90,8 +108,7 @@ public class StatsAndGoalsTest {
 
 	@Test
 	public void myStatsShowTheCellsWithGoalIconsAndAnotherMembersShowTheirs() throws Throwable {
-		Activity main = StandIn.signIn("anna", "anna123");
-		StatsAndGoalsActivity mine = openStatsAndGoals(main, AuthenticatedUser.getInstance().getUser(), true);
+		StatsAndGoalsActivity mine = myStatsAndGoals("anna", "anna123");
 
 		StatsAndGoalsTableLayout weight = table(mine, R.id.weightstatlayout);
 		assertEquals("159.8lb", weight.getDataStart().getText().toString());
@@ -109,8 +126,7 @@ public class StatsAndGoalsTest {
 		assertEquals(R.drawable.header_alert, headerIcon(mine, R.id.chest_table));
 
 		// Ben's stats, in Anna's units and without goal icons
-		User ben = ServiceBuilder.getProfileService().getProfile(1002L, false);
-		StatsAndGoalsActivity his = openStatsAndGoals(mine, ben, false);
+		StatsAndGoalsActivity his = membersStatsAndGoals(mine, 1002L);
 		assertEquals("183.9lb", table(his, R.id.weightstatlayout).getDataCurrent().getText().toString());
 		assertEquals("6ft0in", table(his, R.id.heightstatlayout).getDataCurrent().getText().toString());
 		assertEquals(0, headerIcon(his, R.id.weightstat_table));
@@ -119,16 +135,14 @@ public class StatsAndGoalsTest {
 
 	@Test
 	public void aMemberWithNoHeightRecordedSeesEmptyCells() throws Throwable {
-		Activity main = StandIn.signIn("dave", "dave123");
-		StatsAndGoalsActivity mine = openStatsAndGoals(main, AuthenticatedUser.getInstance().getUser(), true);
+		StatsAndGoalsActivity mine = myStatsAndGoals("dave", "dave123");
 		assertEquals("Set your height goal", table(mine, R.id.heightstatlayout).getEmptyText().getText().toString());
 		assertEquals("Set your weight goal", table(mine, R.id.weightstatlayout).getEmptyText().getText().toString());
 	}
 
 	@Test
 	public void settingAGoalOnAnEmptyCellShowsItOnReturn() throws Throwable {
-		Activity main = StandIn.signIn("anna", "anna123");
-		StatsAndGoalsActivity stats = openStatsAndGoals(main, AuthenticatedUser.getInstance().getUser(), true);
+		StatsAndGoalsActivity stats = myStatsAndGoals("anna", "anna123");
 		stats.findViewById(R.id.chest_table).performClick();
 		final SetGoalActivity setGoal = (SetGoalActivity) StandIn.next(stats);
 		assertEquals("Update Chest", ((TextView) setGoal.findViewById(R.id.texttitle)).getText().toString());
@@ -165,8 +179,7 @@ public class StatsAndGoalsTest {
 
 	@Test
 	public void bodyFatMustBeAPercentage() throws Throwable {
-		Activity main = StandIn.signIn("carla", "carla123");
-		StatsAndGoalsActivity stats = openStatsAndGoals(main, AuthenticatedUser.getInstance().getUser(), true);
+		StatsAndGoalsActivity stats = myStatsAndGoals("carla", "carla123");
 		stats.findViewById(R.id.bodyfat_table).performClick();
 		SetGoalActivity setGoal = (SetGoalActivity) StandIn.next(stats);
 		((EditText) setGoal.findViewById(R.id.current)).setText("120");
@@ -176,8 +189,7 @@ public class StatsAndGoalsTest {
 
 	@Test
 	public void statHistoryShowsRowsAndChartAndEditShowsTheNewValue() throws Throwable {
-		Activity main = StandIn.signIn("ben", "ben123");
-		StatsAndGoalsActivity stats = openStatsAndGoals(main, AuthenticatedUser.getInstance().getUser(), true);
+		StatsAndGoalsActivity stats = myStatsAndGoals("ben", "ben123");
 		stats.findViewById(R.id.weightstat_table).performClick();
 		final ShowStatsActivity history = (ShowStatsActivity) StandIn.next(stats);
 		final LinearLayout rows = (LinearLayout) history.findViewById(R.id.dataLayout2);
@@ -209,9 +221,7 @@ public class StatsAndGoalsTest {
 
 	@Test
 	public void aStatWithNoHistoryShowsTheMessage() throws Throwable {
-		Activity main = StandIn.signIn("anna", "anna123");
-		User carla = ServiceBuilder.getProfileService().getProfile(1003L, false);
-		StatsAndGoalsActivity hers = openStatsAndGoals(main, carla, false);
+		StatsAndGoalsActivity hers = membersStatsAndGoals(StandIn.signIn("anna", "anna123"), 1003L);
 		hers.findViewById(R.id.height_table).performClick();
 		final ShowStatsActivity history = (ShowStatsActivity) StandIn.next(hers);
 		StandIn.waitUntil(new Callable<Boolean>() {
