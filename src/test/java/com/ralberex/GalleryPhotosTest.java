@@ -59,6 +59,7 @@ import com.ralberex.scenes.addGalleryPhoto.AddGalleryPhotoActivity;
 import com.ralberex.scenes.albums.AlbumsActivity;
 import com.ralberex.scenes.gallery.GalleryActivity;
 import com.ralberex.scenes.gallery.views.GalleryForScrollingViews;
+import com.ralberex.views.controls.ProfileFooterButtonBar;
 import com.ralberex.util.Constants;
 
 /** Albums, gallery photos, poses and the gallery photo editor, from the app's start. */
@@ -75,12 +76,51 @@ public class GalleryPhotosTest {
 		StandIn.stop();
 	}
 
-	/** Starts Albums as a profile footer's Photos button does (the user and whether it is mine). */
-	private static AlbumsActivity albums(Activity from, Object user, boolean mine) throws Exception {
-		Intent intent = new Intent(from, AlbumsActivity.class);
-		intent.putExtra("user", (java.io.Serializable) user);
-		intent.putExtra("isCurrentUser", mine);
-		return Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
+	/** A profile screen's footer, once the screen has loaded its user and handed it to the footer. */
+	private static ProfileFooterButtonBar loaded(Activity profile) throws Exception {
+		final ProfileFooterButtonBar footer = (ProfileFooterButtonBar) profile.findViewById(R.id.footer);
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return footer.getUser() != null;
+			}
+		});
+		return footer;
+	}
+
+	/** Taps Photos in a profile screen's footer. */
+	private static AlbumsActivity photos(Activity profile) throws Exception {
+		loaded(profile).getPhotosButton().performClick();
+		return (AlbumsActivity) StandIn.next(profile);
+	}
+
+	/** Main, Bodyspace, footer Friends, the row of my friend ben: his profile. */
+	private static Activity bensProfile(Activity main) throws Exception {
+		main.findViewById(R.id.bodyspace).performClick();
+		final Activity news = StandIn.waitForNext(main);
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				ViewGroup footer = (ViewGroup) news.findViewById(R.id.BaseListViewLayoutFooter);
+				return footer != null && button(footer, news.getString(R.string.friends)) != null;
+			}
+		});
+		button(news.findViewById(R.id.BaseListViewLayoutFooter), news.getString(R.string.friends)).performClick();
+		Activity friends = StandIn.next(news);
+		ListView list = waitForRows(friends, 1);
+		list.performItemClick(row(list, 0), 0, 0);
+		return StandIn.next(friends);
+	}
+
+	private static View button(View view, String text) {
+		if (view instanceof android.widget.Button && text.contentEquals(((TextView) view).getText())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = button(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static void waitForText(final Activity activity, final int id, final String text) throws Exception {
@@ -99,9 +139,10 @@ public class GalleryPhotosTest {
 		return file;
 	}
 
-	/** My gallery list, reached from my Albums' gallery table. */
+	/** My gallery list: Main, Status, footer Photos, the gallery table. */
 	private static Activity myGalleryList(Activity main) throws Exception {
-		AlbumsActivity albums = albums(main, AuthenticatedUser.getInstance().getUser(), true);
+		main.findViewById(R.id.progress).performClick();
+		AlbumsActivity albums = photos(StandIn.waitForNext(main));
 		albums.findViewById(R.id.gallery_table).performClick();
 		return StandIn.waitForNext(albums);
 	}
@@ -127,11 +168,12 @@ public class GalleryPhotosTest {
 	@Test
 	public void albumsShowTheGalleryAndProgressPhotoCountsOfMeAndOfAMember() throws Throwable {
 		Activity main = StandIn.signIn("anna", "anna123");
-		AlbumsActivity mine = albums(main, AuthenticatedUser.getInstance().getUser(), true);
+		main.findViewById(R.id.progress).performClick();
+		AlbumsActivity mine = photos(StandIn.waitForNext(main));
 		waitForText(mine, R.id.gallery_photo_layout_text, "Photos: 2");
 		waitForText(mine, R.id.progress_photo_layout_text, "Photos: 3");
 
-		AlbumsActivity bens = albums(main, ServiceBuilder.getProfileService().getProfile(1002L, true), false);
+		AlbumsActivity bens = photos(bensProfile(main));
 		waitForText(bens, R.id.gallery_photo_layout_text, "Photos: 1");
 		waitForText(bens, R.id.progress_photo_layout_text, "Photos: 2");
 	}
@@ -157,10 +199,7 @@ public class GalleryPhotosTest {
 		waitForRows(screen, 26);
 		assertEquals("Trail run", title(row(list, 25)));
 
-		AlbumsActivity daves = albums(main, ServiceBuilder.getProfileService().getProfile(1004L, true), false);
-		waitForText(daves, R.id.gallery_photo_layout_text, "Photos: 0");
-		daves.findViewById(R.id.gallery_table).performClick();
-		final Activity empty = StandIn.waitForNext(daves);
+		final Activity empty = myGalleryList(StandIn.signIn("dave", "dave123"));
 		StandIn.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				ViewGroup body = (ViewGroup) empty.findViewById(R.id.BaseListViewLayoutBody);
@@ -306,11 +345,10 @@ public class GalleryPhotosTest {
 	public void aMembersProfilePictureOpensFullScreen() throws Throwable {
 		Activity main = StandIn.signIn("anna", "anna123");
 		final String picture = ServiceBuilder.getProfileService().getProfile(1002L, true).getProfilePictureUrl().toString();
-		// As the picture on ben's profile starts it.
-		Intent intent = new Intent(main, GalleryActivity.class);
-		intent.putExtra("galleryType", "profilePhotoGallery");
-		intent.putExtra("userId", 1002L);
-		final Activity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+		Activity profile = bensProfile(main);
+		loaded(profile);
+		profile.findViewById(R.id.gridimgview).performClick();
+		final Activity gallery = StandIn.next(profile);
 		StandIn.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return picture.equals(shownImage(gallery));
