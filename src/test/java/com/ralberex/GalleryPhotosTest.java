@@ -193,9 +193,8 @@ public class GalleryPhotosTest {
 		assertNotNull(((ImageView) row(list, 24).findViewById(R.id.thumbnail)).getDrawable());
 
 		// The user scrolls to the last row and lets go.
-		AbsListView.OnScrollListener scrolling = ReflectionHelpers.getField(list, "mOnScrollListener");
-		scrolling.onScroll(list, 20, 5, 25);
-		scrolling.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		shadowOf(list).getOnScrollListener().onScroll(list, 20, 5, 25);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitForRows(screen, 26);
 		assertEquals("Trail run", title(row(list, 25)));
 
