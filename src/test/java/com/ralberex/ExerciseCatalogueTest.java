@@ -1,10 +1,10 @@
 package com.ralberex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.net.URL;
@@ -13,29 +13,29 @@ import java.util.List;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Gallery;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ArrayNode;
+import org.codehaus.jackson.node.ObjectNode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.codehaus.jackson.map.ObjectMapper;
-import org.codehaus.jackson.node.ArrayNode;
-import org.codehaus.jackson.node.ObjectNode;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-import com.ralberex.scenes.exerciseCategories.ExerciseActivity;
 import com.ralberex.model.DrawableManager;
+import com.ralberex.scenes.exerciseCategories.ExerciseActivity;
 import com.ralberex.scenes.exerciseCategories.ExerciseCategoriesDataSource;
 import com.ralberex.scenes.exerciseDetails.ExerciseDetails;
 import com.ralberex.scenes.exerciseList.ExerciseListActivity;
