@@ -66,7 +66,7 @@ public class BodyspaceListsTest {
 
 		shadowOf(list).getOnScrollListener().onScroll(list, 0, 20, 20);
 		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		waitForRows(news, 21);
+		waitForRows(news, 26);
 		assertTrue(list.getAdapter().getCount() > 25);
 
 		Intent profile = clickRow(news, list, 0);

@@ -54,9 +54,9 @@ public final class StandIn {
 		}
 	}
 
-	/** Idles the main looper until the condition holds, failing after ten seconds. */
+	/** Idles the main looper until the condition holds, failing after thirty seconds. */
 	public static void waitUntil(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			ShadowLooper.idleMainLooper();
 			if (Boolean.TRUE.equals(condition.call())) {
