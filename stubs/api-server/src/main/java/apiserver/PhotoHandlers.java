@@ -272,8 +272,9 @@ final class PhotoHandlers {
         store.event(m.id, null, p.id, m.displayName() + " changed the profile picture.");
     }
 
+    // A progress photo's unset description goes out as "" (the old progress lists read its length).
     private static Map<String, Object> progress(Call c, Store store, Photo p) {
-        return Store.obj("photoId", p.id, "title", p.title, "description", p.description,
+        return Store.obj("photoId", p.id, "title", p.title, "description", p.description == null ? "" : p.description,
                 "dateTaken", Store.day(p.dateTaken), "originalPath", Store.photoUrl(c.base, p, false),
                 "thumbUrl", Store.photoUrl(c.base, p, true), "pose", store.pose(c.base, p.poseId),
                 "before", p.before, "after", p.after);
