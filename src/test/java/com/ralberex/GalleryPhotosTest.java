@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -23,9 +27,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,15 +41,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.Pose;
+import com.ralberex.api.entity.ProfilePic;
+import com.ralberex.api.entity.stat.BodyStats;
+import com.ralberex.api.type.UnitOfMeasure;
 import com.ralberex.api.entity.gallery.GalleryPhoto;
 import com.ralberex.scenes.addGalleryPhoto.AddGalleryPhotoActivity;
 import com.ralberex.scenes.albums.AlbumsActivity;
+import com.ralberex.scenes.gallery.GalleryActivity;
+import com.ralberex.scenes.gallery.views.GalleryForScrollingViews;
+import com.ralberex.views.controls.ProfileFooterButtonBar;
+import com.ralberex.util.Constants;
 
 /** Albums, gallery photos, poses and the gallery photo editor, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +76,51 @@ public class GalleryPhotosTest {
 		StandIn.stop();
 	}
 
-	/** Starts Albums as a profile footer's Photos button does (the user and whether it is mine). */
-	private static AlbumsActivity albums(Activity from, Object user, boolean mine) throws Exception {
-		Intent intent = new Intent(from, AlbumsActivity.class);
-		intent.putExtra("user", (java.io.Serializable) user);
-		intent.putExtra("isCurrentUser", mine);
-		return Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
+	/** A profile screen's footer, once the screen has loaded its user and handed it to the footer. */
+	private static ProfileFooterButtonBar loaded(Activity profile) throws Exception {
+		final ProfileFooterButtonBar footer = (ProfileFooterButtonBar) profile.findViewById(R.id.footer);
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return footer.getUser() != null;
+			}
+		});
+		return footer;
+	}
+
+	/** Taps Photos in a profile screen's footer. */
+	private static AlbumsActivity photos(Activity profile) throws Exception {
+		loaded(profile).getPhotosButton().performClick();
+		return (AlbumsActivity) StandIn.next(profile);
+	}
+
+	/** Main, Bodyspace, footer Friends, the row of my friend ben: his profile. */
+	private static Activity bensProfile(Activity main) throws Exception {
+		main.findViewById(R.id.bodyspace).performClick();
+		final Activity news = StandIn.waitForNext(main);
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				ViewGroup footer = (ViewGroup) news.findViewById(R.id.BaseListViewLayoutFooter);
+				return footer != null && button(footer, news.getString(R.string.friends)) != null;
+			}
+		});
+		button(news.findViewById(R.id.BaseListViewLayoutFooter), news.getString(R.string.friends)).performClick();
+		Activity friends = StandIn.next(news);
+		ListView list = waitForRows(friends, 1);
+		list.performItemClick(row(list, 0), 0, 0);
+		return StandIn.next(friends);
+	}
+
+	private static View button(View view, String text) {
+		if (view instanceof android.widget.Button && text.contentEquals(((TextView) view).getText())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = button(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static void waitForText(final Activity activity, final int id, final String text) throws Exception {
@@ -83,9 +139,10 @@ public class GalleryPhotosTest {
 		return file;
 	}
 
-	/** My gallery list, reached from my Albums' gallery table. */
+	/** My gallery list: Main, Status, footer Photos, the gallery table. */
 	private static Activity myGalleryList(Activity main) throws Exception {
-		AlbumsActivity albums = albums(main, AuthenticatedUser.getInstance().getUser(), true);
+		main.findViewById(R.id.progress).performClick();
+		AlbumsActivity albums = photos(StandIn.waitForNext(main));
 		albums.findViewById(R.id.gallery_table).performClick();
 		return StandIn.waitForNext(albums);
 	}
@@ -111,11 +168,12 @@ public class GalleryPhotosTest {
 	@Test
 	public void albumsShowTheGalleryAndProgressPhotoCountsOfMeAndOfAMember() throws Throwable {
 		Activity main = StandIn.signIn("anna", "anna123");
-		AlbumsActivity mine = albums(main, AuthenticatedUser.getInstance().getUser(), true);
+		main.findViewById(R.id.progress).performClick();
+		AlbumsActivity mine = photos(StandIn.waitForNext(main));
 		waitForText(mine, R.id.gallery_photo_layout_text, "Photos: 2");
 		waitForText(mine, R.id.progress_photo_layout_text, "Photos: 3");
 
-		AlbumsActivity bens = albums(main, ServiceBuilder.getProfileService().getProfile(1002L, true), false);
+		AlbumsActivity bens = photos(bensProfile(main));
 		waitForText(bens, R.id.gallery_photo_layout_text, "Photos: 1");
 		waitForText(bens, R.id.progress_photo_layout_text, "Photos: 2");
 	}
@@ -135,16 +193,12 @@ public class GalleryPhotosTest {
 		assertNotNull(((ImageView) row(list, 24).findViewById(R.id.thumbnail)).getDrawable());
 
 		// The user scrolls to the last row and lets go.
-		AbsListView.OnScrollListener scrolling = ReflectionHelpers.getField(list, "mOnScrollListener");
-		scrolling.onScroll(list, 20, 5, 25);
-		scrolling.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		shadowOf(list).getOnScrollListener().onScroll(list, 20, 5, 25);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitForRows(screen, 26);
 		assertEquals("Trail run", title(row(list, 25)));
 
-		AlbumsActivity daves = albums(main, ServiceBuilder.getProfileService().getProfile(1004L, true), false);
-		waitForText(daves, R.id.gallery_photo_layout_text, "Photos: 0");
-		daves.findViewById(R.id.gallery_table).performClick();
-		final Activity empty = StandIn.waitForNext(daves);
+		final Activity empty = myGalleryList(StandIn.signIn("dave", "dave123"));
 		StandIn.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				ViewGroup body = (ViewGroup) empty.findViewById(R.id.BaseListViewLayoutBody);
@@ -273,5 +327,127 @@ public class GalleryPhotosTest {
 		save(add, list);
 		waitForRows(list, 3);
 		assertEquals(4, ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(0).getPose().getPoseId());
+	}
+
+	/** The image URL the gallery's selected cell loaded, or null while it has loaded none. */
+	private static String shownImage(Activity gallery) {
+		View cell = ((GalleryForScrollingViews) gallery.findViewById(R.id.gallery)).getSelectedView();
+		if (cell == null) {
+			return null;
+		}
+		WebView web = ReflectionHelpers.getField(cell, "galleryImageWebView");
+		ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web).getLastLoadDataWithBaseURL();
+		return loaded == null ? null : loaded.baseUrl;
+	}
+
+	@Test
+	public void aMembersProfilePictureOpensFullScreen() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		final String picture = ServiceBuilder.getProfileService().getProfile(1002L, true).getProfilePictureUrl().toString();
+		Activity profile = bensProfile(main);
+		loaded(profile);
+		profile.findViewById(R.id.gridimgview).performClick();
+		final Activity gallery = StandIn.next(profile);
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return picture.equals(shownImage(gallery));
+			}
+		});
+		assertEquals(View.INVISIBLE, gallery.findViewById(R.id.metadata).getVisibility());
+		assertEquals("1 of 1", ((TextView) gallery.findViewById(R.id.texttitle)).getText().toString());
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Waits for the alert with this message and presses its positive button. */
+	private static void confirm(Activity screen, int message) throws Exception {
+		AlertDialog alert = StandIn.waitForAlert();
+		assertEquals(screen.getString(message), shadowOf(alert).getMessage().toString());
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The title of my current profile picture. */
+	private static String profilePictureTitle() throws Throwable {
+		for (ProfilePic pic : ServiceBuilder.getPhotoService().getAllProfilePics(1001L, 0, 25).getPhotos()) {
+			if (pic.isSelected()) {
+				return pic.getTitle();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theOlderEditorUploadsANewGalleryPhotoWithTheBodyStatsOfItsDateAndAsProfilePicture() throws Throwable {
+		StandIn.signIn("anna", "anna123");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryPicActivity.class);
+		intent.putExtra("path", png().getPath());
+		final GalleryPicActivity editor = Robolectric.buildActivity(GalleryPicActivity.class, intent).setup().get();
+		((EditText) editor.findViewById(R.id.title)).setText("Flex");
+
+		// A month ago: the body stats of that day load into the form.
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -30);
+		editor.findViewById(R.id.date_taken).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(editor, R.id.body_fat).equals("27.5");
+			}
+		});
+		assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(day.getTime()), text(editor, R.id.date_taken));
+		assertTrue(text(editor, R.id.weight).startsWith("151."));
+
+		((EditText) editor.findViewById(R.id.weight)).setText("150");
+		((CheckBox) editor.findViewById(R.id.set_as_profile_checkBox)).setChecked(true);
+		editor.findViewById(R.id.update).performClick();
+		confirm(editor, R.string.image_upload_success);
+		assertEquals(Constants.HAS_UPDATED_PHOTO, shadowOf(editor).getResultCode());
+		assertTrue(editor.isFinishing());
+
+		GalleryPhoto uploaded = ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(2);
+		assertEquals("Flex", uploaded.getTitle());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
+				new SimpleDateFormat("yyyy-MM-dd").format(uploaded.getDateTaken()));
+		BodyStats stats = ServiceBuilder.getStatService().getBodyStats(1001L, UnitOfMeasure.IMPERIAL, day.getTime());
+		assertEquals(150f, stats.getWeight().getStat().getValue(), 0.01f);
+		assertEquals(27.5f, stats.getBodyFat().getStat().getValue(), 0.01f);
+		assertEquals("Flex", profilePictureTitle());
+	}
+
+	@Test
+	public void theOlderEditorEditsAGalleryPhotoCopiesItAsProfilePictureAndDeletesOne() throws Throwable {
+		StandIn.signIn("anna", "anna123");
+		List<GalleryPhoto> photos = ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryPicActivity.class);
+		intent.putExtra("isNewPic", false);
+		intent.putExtra("galleryPic", photos.get(1));
+		final GalleryPicActivity editor = Robolectric.buildActivity(GalleryPicActivity.class, intent).setup().get();
+		assertEquals("Trail run", text(editor, R.id.title));
+		assertEquals("Early morning at the lake", text(editor, R.id.descr));
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(editor, R.id.body_fat).equals("27.5");
+			}
+		});
+		((EditText) editor.findViewById(R.id.title)).setText("Trail run at dawn");
+		((CheckBox) editor.findViewById(R.id.set_as_profile_checkBox)).setChecked(true);
+		editor.findViewById(R.id.update).performClick();
+		confirm(editor, R.string.image_update_success);
+		assertEquals(Constants.HAS_UPDATED_PHOTO, shadowOf(editor).getResultCode());
+		assertEquals("Trail run at dawn", ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(1).getTitle());
+		assertEquals("Trail run at dawn", profilePictureTitle());
+
+		intent.putExtra("galleryPic", photos.get(0));
+		GalleryPicActivity deleting = Robolectric.buildActivity(GalleryPicActivity.class, intent).setup().get();
+		deleting.findViewById(R.id.delete).performClick();
+		confirm(deleting, R.string.are_you_sure);
+		confirm(deleting, R.string.image_delete_success);
+		assertEquals(Constants.HAS_DELETED_PHOTO, shadowOf(deleting).getResultCode());
+		assertEquals(1, ServiceBuilder.getGalleryService().getGallery(1001L).getTotalRows());
 	}
 }
