@@ -148,4 +148,118 @@ public class ProgressPhotosTest {
 		shadowOf(list).receiveResult(editor.intent, shadowOf(pic).getResultCode(), shadowOf(pic).getResultIntent());
 		StandIn.waitUntil(() -> "Week 30".equals(title(waitForRows(list, 28), 3)));
 	}
+
+	@Test
+	public void theEditorUploadsWithItsDetailsAndEditsOrDeletesAPhotoOpenedFromTheGallery() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		File png = new File(Environment.getExternalStorageDirectory(), "race.png");
+		takePicture(main, Uri.fromFile(png));
+		ProgressPicActivity pic = Robolectric.buildActivity(ProgressPicActivity.class, new Intent(main, ProgressPicActivity.class)
+				.putExtra("uri", Uri.fromFile(png)).putExtra("path", png.getPath()).putExtra("isNewPic", true)).setup().get();
+		((EditText) pic.findViewById(R.id.title)).setText("Race day");
+		((EditText) pic.findViewById(R.id.descr)).setText("Felt great");
+		pickDate(pic, R.id.date_taken, 2024, Calendar.MAY, 4);
+		((Spinner) pic.findViewById(R.id.before_after)).setSelection(1);
+		pic.findViewById(R.id.update).performClick();
+		alert(pic.getString(R.string.image_upload_success));
+		ProgressPic after = mine().getAfter();
+		assertEquals("Race day", after.getTitle());
+		assertEquals("Felt great", after.getDescription());
+		assertEquals("2024-05-04", day(after.getDateTaken()));
+		assertEquals(25, after.getPose().getPoseId());
+
+		// Opened as the gallery's Edit opens it (positionInList -1): Week 8 becomes the before photo.
+		ShadowAlertDialog.reset();
+		pic = Robolectric.buildActivity(ProgressPicActivity.class, new Intent(main, ProgressPicActivity.class)
+				.putExtra("galleryType", "progressPhotoGallery").putExtra("isNewPic", false).putExtra("selectedImage", -1)
+				.putExtra("progressPic", find("Week 8")).putExtra("positionInList", -1)).setup().get();
+		assertEquals("Week 8", text(pic, R.id.title));
+		((Spinner) pic.findViewById(R.id.before_after)).setSelection(0);
+		pic.findViewById(R.id.update).performClick();
+		alert(pic.getString(R.string.image_update_success));
+		assertEquals("Week 8", mine().getBefore().getTitle());
+
+		ShadowAlertDialog.reset();
+		pic = Robolectric.buildActivity(ProgressPicActivity.class, new Intent(main, ProgressPicActivity.class)
+				.putExtra("isNewPic", false).putExtra("progressPic", find("Week 16")).putExtra("positionInList", -1)).setup().get();
+		pic.findViewById(R.id.delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		alert(pic.getString(R.string.image_delete_success));
+		assertNull(find("Week 16"));
+	}
+
+	@Test
+	public void aRowOpensTheGalleryAtThatPhotoWithItsDetailsAndEditForMyOwnPhotos() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		final ProgressPic week8 = find("Week 8");
+		ServiceBuilder.getPhotoService().editProgressPic(1001, week8.getPhotoId(), 1, "Week 8", "Halfway there",
+				week8.getDateTaken(), false, false);
+		ProgressPhotoListActivity list = myProgressList(main);
+		ListView rows = waitForRows(list, 4);
+		rows.performItemClick(rows.getAdapter().getView(3, null, rows), 3, 3);
+		final GalleryActivity gallery = (GalleryActivity) StandIn.next(list);
+		StandIn.waitUntil(() -> "3 of 3".equals(text(gallery, R.id.texttitle)));
+		assertEquals("Week 8 \n" + new SimpleDateFormat("MMM dd, yyyy").format(week8.getDateTaken()), text(gallery, R.id.imagename));
+		assertEquals("Halfway there", text(gallery, R.id.imagedescription));
+
+		Menu menu = new RoboMenu(gallery);
+		assertTrue(gallery.onCreateOptionsMenu(menu));
+		assertEquals(gallery.getString(R.string.edit), menu.getItem(0).getTitle().toString());
+		gallery.onOptionsItemSelected(menu.getItem(0));
+		IntentForResult edit = shadowOf(gallery).getNextStartedActivityForResult();
+		assertEquals(ProgressPicActivity.class.getName(), edit.intent.getComponent().getClassName());
+		assertEquals(Constants.EDIT_PHOTO, edit.requestCode);
+		assertEquals("Week 8", ((ProgressPic) edit.intent.getSerializableExtra("progressPic")).getTitle());
+
+		// A member's progress photos offer no Edit.
+		final GalleryActivity bens = Robolectric.buildActivity(GalleryActivity.class, new Intent(main, GalleryActivity.class)
+				.putExtra("galleryType", "progressPhotoGallery").putExtra("userId", 1002L)).setup().get();
+		StandIn.waitUntil(() -> "1 of 2".equals(text(bens, R.id.texttitle)));
+		assertFalse(bens.onCreateOptionsMenu(new RoboMenu(bens)));
+	}
+
+	static String row(ListActivity screen, int row) {
+		View view = screen.getListAdapter().getView(row, null, screen.getListView());
+		return ((TextView) view.findViewById(R.id.pic_name)).getText().toString();
+	}
+
+	@Test
+	public void theOlderScreensShowTheirPhotosAndTheViewersEditOpensTheGallery() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		final ProgressPhotoActivity mine = Robolectric.buildActivity(ProgressPhotoActivity.class,
+				new Intent(main, ProgressPhotoActivity.class)).setup().get();
+		StandIn.waitUntil(() -> mine.getListAdapter() != null);
+		assertEquals(4, mine.getListAdapter().getCount());
+		assertEquals("Before", row(mine, 0));
+		assertEquals("After", row(mine, 1));
+		assertEquals("Week 8", row(mine, 3));
+
+		final ShowProgressPhotoActivity bens = Robolectric.buildActivity(ShowProgressPhotoActivity.class,
+				new Intent(main, ShowProgressPhotoActivity.class).putExtra("USERID", 1002L)).setup().get();
+		StandIn.waitUntil(() -> bens.getListAdapter() != null);
+		assertEquals(3, bens.getListAdapter().getCount());
+		assertEquals("Before", row(bens, 0));
+		assertEquals("Bulk month 6", row(bens, 2));
+		bens.getListView().performItemClick(bens.getListAdapter().getView(2, null, bens.getListView()), 2, 2);
+		ImageViewerActivity viewer = (ImageViewerActivity) StandIn.next(bens);
+		ProgressPic month6 = ServiceBuilder.getPhotoService().getProgressPics(1002, 0, 25, true).getPhotos().get(0);
+		assertEquals("2 of 2", text(viewer, R.id.texttitle));
+		assertEquals("Bulk month 6", text(viewer, R.id.title));
+		assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(month6.getDateTaken()), text(viewer, R.id.datetaken));
+		Menu none = new RoboMenu(viewer);
+		viewer.onCreateOptionsMenu(none);
+		assertEquals(0, none.size());
+
+		// Started with its menu, the viewer's Edit opens the gallery on those photos.
+		viewer = Robolectric.buildActivity(ImageViewerActivity.class, new Intent(main, ImageViewerActivity.class)
+				.putExtra("position", 0).putExtra("tillHere", 1)).setup().get();
+		assertEquals("Bulk start", text(viewer, R.id.title));
+		Menu menu = new RoboMenu(viewer);
+		viewer.onCreateOptionsMenu(menu);
+		viewer.onOptionsItemSelected(menu.getItem(0));
+		Intent edit = shadowOf(viewer).getNextStartedActivity();
+		assertEquals(GalleryActivity.class.getName(), edit.getComponent().getClassName());
+		assertEquals("progressPhotoGallery", edit.getStringExtra("galleryType"));
+	}
 }
