@@ -51,6 +51,7 @@ import com.ralberex.scenes.friendsProgressPhotos.ShowProgressPhotoActivity;
 import com.ralberex.scenes.gallery.GalleryActivity;
 import com.ralberex.scenes.progressPhotos.ProgressPhotoListActivity;
 import com.ralberex.util.Constants;
+import com.ralberex.views.controls.ProfileFooterButtonBar;
 
 /** Issue 10, jobs 3 to 6: progress photo lists, editor and full screen, and the older screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,11 +67,14 @@ public class ProgressPhotosTest {
 		StandIn.stop();
 	}
 
-	/** My progress photo list, reached from my Albums' progress table. */
+	/** My progress photo list: Main, Status, footer Photos, the progress table. */
 	static ProgressPhotoListActivity myProgressList(Activity main) throws Exception {
-		Intent intent = new Intent(main, AlbumsActivity.class).putExtra("user", AuthenticatedUser.getInstance().getUser())
-				.putExtra("isCurrentUser", true);
-		AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, intent).setup().get();
+		main.findViewById(R.id.progress).performClick();
+		Activity status = StandIn.waitForNext(main);
+		final ProfileFooterButtonBar footer = (ProfileFooterButtonBar) status.findViewById(R.id.footer);
+		StandIn.waitUntil(() -> footer.getUser() != null);
+		footer.getPhotosButton().performClick();
+		AlbumsActivity albums = (AlbumsActivity) StandIn.next(status);
 		albums.findViewById(R.id.progress_photo_table).performClick();
 		return (ProgressPhotoListActivity) StandIn.waitForNext(albums);
 	}
