@@ -41,7 +41,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.ProgressPic;
@@ -125,9 +124,8 @@ public class ProgressPhotosTest {
 		assertEquals("Extra 25", title(rows, 3));
 
 		// The user scrolls to the end and lets go.
-		AbsListView.OnScrollListener scrolling = ReflectionHelpers.getField(rows, "mOnScrollListener");
-		scrolling.onScroll(rows, 23, 5, 28);
-		scrolling.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		shadowOf(rows).getOnScrollListener().onScroll(rows, 23, 5, 28);
+		shadowOf(rows).getOnScrollListener().onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		rows = waitForRows(list, 29);
 		assertEquals("Week 8", title(rows, 28));
 
