@@ -151,7 +151,9 @@ public class GalleryPhotosTest {
 		StandIn.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				ListView list = (ListView) screen.findViewById(R.id.BaseListViewLayoutListView);
-				return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
+				// the last row must be a photo, not the loading row that stands there while more load
+				return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows
+						&& list.getAdapter().getView(rows - 1, null, list).findViewById(R.id.list_item_body) != null;
 			}
 		});
 		return (ListView) screen.findViewById(R.id.BaseListViewLayoutListView);
@@ -271,7 +273,13 @@ public class GalleryPhotosTest {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(list).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-		return (AddGalleryPhotoActivity) StandIn.next(list);
+		final AddGalleryPhotoActivity add = (AddGalleryPhotoActivity) StandIn.next(list);
+		StandIn.waitUntil(new Callable<Boolean>() { // Save does nothing before the form's data source has loaded
+			public Boolean call() {
+				return add.getDataSource() != null;
+			}
+		});
+		return add;
 	}
 
 	/** Saves the add-photo screen and hands its result back to the list that started it. */

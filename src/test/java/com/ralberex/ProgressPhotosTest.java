@@ -81,7 +81,9 @@ public class ProgressPhotosTest {
 	static ListView waitForRows(final Activity screen, final int rows) throws Exception {
 		StandIn.waitUntil(() -> {
 			ListView list = (ListView) screen.findViewById(R.id.BaseListViewLayoutListView);
-			return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
+			// the last row must be a photo, not the loading row that stands there while more load
+			return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows
+					&& list.getAdapter().getView(rows - 1, null, list).findViewById(R.id.list_item_body) != null;
 		});
 		return (ListView) screen.findViewById(R.id.BaseListViewLayoutListView);
 	}

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import apiserver.ApiServer;
 
 import com.ralberex.scenes.login.Login;
+import com.ralberex.scenes.login.LoginDataSource;
 
 /**
  * What the job tests share: a fresh stand-in API server (seed data) that the app is pointed at,
@@ -93,13 +94,20 @@ public final class StandIn {
 		return next(from);
 	}
 
-	/** Starts the launcher as the host does and returns the Login screen shown after the splash. */
+	/** Starts the launcher as the host does and returns the Login screen shown after the splash, once it has loaded. */
 	public static Login startApp() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.ralberex");
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		return (Login) next(welcome);
+		final Login login = (Login) next(welcome);
+		// Signing in before the login data source has loaded would race its cache in the worker.
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((LoginDataSource) login.getViewController().getDataSource()).getDataSourceCache() != null;
+			}
+		});
+		return login;
 	}
 
 	/** From the app's start, signs in with the given account and returns the screen that follows. */
