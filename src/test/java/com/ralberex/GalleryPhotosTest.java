@@ -19,11 +19,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -228,41 +224,11 @@ public class GalleryPhotosTest {
 		waitForText(gallery, R.id.imagename, "Trail run");
 	}
 
-	/** The device's picture picker: content://media/... images with their file path (DATA). */
-	public static class PickedImages extends ContentProvider {
-		static String path;
-
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { path, "picked.png" });
-			return cursor;
-		}
-
-		public String getType(Uri uri) {
-			return "image/png";
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	/** My gallery list, menu Take photo, the picker: the add-photo screen for the picked image. */
 	private static AddGalleryPhotoActivity addPhoto(Activity list) throws Exception {
-		PickedImages.path = png().getPath();
-		Robolectric.setupContentProvider(PickedImages.class, "media");
+		StandIn.PickedImages.path = png().getPath();
+		Robolectric.setupContentProvider(StandIn.PickedImages.class, "media");
 		RoboMenu menu = new RoboMenu(list);
 		assertTrue(list.onCreateOptionsMenu(menu));
 		assertEquals(list.getString(R.string.take_photo), menu.getItem(0).getTitle().toString());

@@ -15,12 +15,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Instrumentation;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -203,36 +199,6 @@ public class ProfileTest {
 		assertEquals(1001L, latest.getUserid());
 	}
 
-	/** Plays the gallery app: an image picked there comes back as a media content URI. */
-	public static class Gallery extends ContentProvider {
-		static File picked;
-
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { picked.getPath(), picked.getName() });
-			return cursor;
-		}
-
-		public String getType(Uri uri) {
-			return "image/png";
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	@Test
 	public void editMyProfileSavesNameBirthdayGenderCountryAndAGalleryPhotoAndMyProfileShowsThem() throws Throwable {
@@ -265,11 +231,12 @@ public class ProfileTest {
 		shadowOf(options).clickOnItem(1);
 		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		Gallery.picked = File.createTempFile("picked", ".png");
-		FileOutputStream out = new FileOutputStream(Gallery.picked);
+		File picked = File.createTempFile("picked", ".png");
+		FileOutputStream out = new FileOutputStream(picked);
 		Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+		StandIn.PickedImages.path = picked.getPath();
+		Robolectric.setupContentProvider(StandIn.PickedImages.class, MediaStore.AUTHORITY);
 		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 
