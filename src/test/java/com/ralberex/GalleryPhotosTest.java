@@ -55,7 +55,6 @@ import com.ralberex.scenes.addGalleryPhoto.AddGalleryPhotoActivity;
 import com.ralberex.scenes.albums.AlbumsActivity;
 import com.ralberex.scenes.gallery.GalleryActivity;
 import com.ralberex.scenes.gallery.views.GalleryForScrollingViews;
-import com.ralberex.views.controls.ProfileFooterButtonBar;
 import com.ralberex.util.Constants;
 
 /** Albums, gallery photos, poses and the gallery photo editor, from the app's start. */
@@ -72,20 +71,10 @@ public class GalleryPhotosTest {
 		StandIn.stop();
 	}
 
-	/** A profile screen's footer, once the screen has loaded its user and handed it to the footer. */
-	private static ProfileFooterButtonBar loaded(Activity profile) throws Exception {
-		final ProfileFooterButtonBar footer = (ProfileFooterButtonBar) profile.findViewById(R.id.footer);
-		StandIn.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return footer.getUser() != null;
-			}
-		});
-		return footer;
-	}
 
 	/** Taps Photos in a profile screen's footer. */
 	private static AlbumsActivity photos(Activity profile) throws Exception {
-		loaded(profile).getPhotosButton().performClick();
+		StandIn.footer(profile).getPhotosButton().performClick();
 		return (AlbumsActivity) StandIn.next(profile);
 	}
 
@@ -319,7 +308,7 @@ public class GalleryPhotosTest {
 		Activity main = StandIn.signIn("anna", "anna123");
 		final String picture = ServiceBuilder.getProfileService().getProfile(1002L, true).getProfilePictureUrl().toString();
 		Activity profile = bensProfile(main);
-		loaded(profile);
+		StandIn.footer(profile);
 		profile.findViewById(R.id.gridimgview).performClick();
 		final Activity gallery = StandIn.next(profile);
 		StandIn.waitUntil(new Callable<Boolean>() {

@@ -26,6 +26,7 @@ import apiserver.ApiServer;
 
 import com.ralberex.scenes.login.Login;
 import com.ralberex.scenes.login.LoginDataSource;
+import com.ralberex.views.controls.ProfileFooterButtonBar;
 
 /**
  * What the job tests share: a fresh stand-in API server (seed data) that the app is pointed at,
@@ -122,6 +123,17 @@ public final class StandIn {
 		((EditText) login.findViewById(R.id.loginscreen_passwordEditText)).setText(password);
 		login.findViewById(R.id.loginscreen_signinButton).performClick();
 		return waitForNext(login);
+	}
+
+	/** A profile screen's footer, once the screen has loaded its user and handed it to the footer. */
+	public static ProfileFooterButtonBar footer(Activity profile) throws Exception {
+		final ProfileFooterButtonBar footer = (ProfileFooterButtonBar) profile.findViewById(R.id.footer);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return footer.getUser() != null;
+			}
+		});
+		return footer;
 	}
 
 	/** The alert dialog shown last, once one shows (a progress dialog is not an alert). */

@@ -33,7 +33,6 @@ import com.ralberex.scenes.setGoal.SetGoalActivity;
 import com.ralberex.scenes.statsAndGoals.StatsAndGoalsActivity;
 import com.ralberex.util.AppUtils;
 import com.ralberex.util.Constants;
-import com.ralberex.views.controls.ProfileFooterButtonBar;
 import com.ralberex.views.layout.CellLayout;
 import com.ralberex.views.layout.StatsAndGoalsTableLayout;
 
@@ -52,13 +51,7 @@ public class StatsAndGoalsTest {
 
 	/** Taps Stats & Goals in the screen's profile footer, once the footer has its user. */
 	private static StatsAndGoalsActivity openStatsAndGoals(Activity from) throws Exception {
-		final ProfileFooterButtonBar footer = (ProfileFooterButtonBar) from.findViewById(R.id.footer);
-		StandIn.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return footer.getUser() != null;
-			}
-		});
-		footer.getStatsAndGoalsButton().performClick();
+		StandIn.footer(from).getStatsAndGoalsButton().performClick();
 		final StatsAndGoalsActivity stats = (StatsAndGoalsActivity) StandIn.next(from);
 		StandIn.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
