@@ -407,7 +407,7 @@ public class ShowStatsActivity extends Activity{
 		super.onActivityResult(requestCode, resultCode, data);
 		// After an update, today's entry (keyed "yyyy-MM-dd" of now) is replaced by the returned
 		// "newv" value. If the result carries no extra, it falls back to today's old value, or 0
-		// if there was none, and then the view is rebuilt.
+		// if there was none, and then the view is rebuilt and the result handed on to the opener.
 		if (requestCode == Constants.EDIT_PHOTO
 				&& resultCode == Constants.HAS_UPDATED_PHOTO) {
 			String dateStr = AppUtils.convertDateToString(new Date(),"yyyy-MM-dd");
@@ -422,6 +422,7 @@ public class ShowStatsActivity extends Activity{
 				newValue = data.getFloatExtra("newv", defaultValue);
 			bodyStatHistory.getStats().put(dateStr, newValue);
 			setHistory();
+			setResult(resultCode, data);
 		}
 	}
 	/**

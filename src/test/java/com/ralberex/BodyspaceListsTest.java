@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.ralberex.api.ServiceBuilder;
@@ -136,6 +137,14 @@ public class BodyspaceListsTest {
 		Intent profile = clickRow(requests, list, 0);
 		assertEquals(1003L, profile.getLongExtra("userId", 0));
 		assertEquals("carla", ((User) profile.getSerializableExtra("user")).getUserName());
+		final Activity carla = Robolectric.buildActivity(MyProfile.class, profile).setup().get();
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "http://profiles.example/carla".contentEquals(((TextView) carla.findViewById(R.id.myProfileBodyspaceUrl)).getText());
+			}
+		});
+		assertEquals("Female|First yoga class!|Live Healthier", ((TextView) carla.findViewById(R.id.sex)).getText() + "|"
+				+ ((TextView) carla.findViewById(R.id.fstatustext)).getText() + "|" + ((TextView) carla.findViewById(R.id.myGoalText)).getText());
 
 		Button accept = findButton(row, requests.getString(R.string.accept));
 		accept.performClick();
@@ -157,7 +166,7 @@ public class BodyspaceListsTest {
 		messages.performClick();
 		Intent next = shadowOf(news).getNextStartedActivity();
 		assertEquals(MessagesActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(next.getStringExtra("URL").endsWith("/private.php"));
+		assertEquals("https://forum.app-host.example/private.php", next.getStringExtra("URL"));
 		assertTrue(news.isFinishing());
 	}
 

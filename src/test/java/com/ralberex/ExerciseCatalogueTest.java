@@ -191,6 +191,14 @@ public class ExerciseCatalogueTest {
 	}
 
 	@Test
+	public void watchVideoPlaysTheShortVideoWhenTheLongOneIsThePlaceholder() throws Exception {
+		final Activity plank = tapRow(tapRow(tapRow(categories(), 0), 3), 0);
+		StandIn.waitUntil(() -> text(plank, R.id.exercisename).equals("Plank"));
+		plank.findViewById(R.id.watchvideo).performClick();
+		assertEquals(base + "/videos/401-female-short.mp4", shadowOf(plank).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void aPhotoOpensTheGalleryAtThatPhotoWithPreviousAndNext() throws Exception {
 		ExerciseDetails details = squat();
 		details.findViewById(R.id.exerciseimage3).performClick();

@@ -287,9 +287,22 @@ public class GalleryPhotosTest {
 		assertEquals(R.drawable.pose_4, shadowOf(((ImageView) add.findViewById(R.id.poseimage)).getDrawable()).getCreatedFromResId());
 
 		((EditText) add.findViewById(R.id.title)).setText("Side chest");
+
+		// taken two months ago: listed by that date, after the two newer photos
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.MONTH, -2);
+		add.findViewById(R.id.date_taken).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper(); // the dialog hands its button on through the main looper
+		assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(day.getTime()), text(add, R.id.date_taken));
 		save(add, list);
 		waitForRows(list, 3);
-		assertEquals(4, ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(0).getPose().getPoseId());
+		GalleryPhoto added = ServiceBuilder.getGalleryService().getGallery(1001L).getPhotos().get(2);
+		assertEquals(4, added.getPose().getPoseId());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
+				new SimpleDateFormat("yyyy-MM-dd").format(added.getDateTaken()));
 	}
 
 	/** The image URL the gallery's selected cell loaded, or null while it has loaded none. */
@@ -364,6 +377,13 @@ public class GalleryPhotosTest {
 		});
 		assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(day.getTime()), text(editor, R.id.date_taken));
 		assertTrue(text(editor, R.id.weight).startsWith("151."));
+
+		// body fat outside 4 to 75 is refused with a text that says so
+		((EditText) editor.findViewById(R.id.body_fat)).setText("80");
+		editor.findViewById(R.id.update).performClick();
+		assertEquals("Please enter a body fat percentage from 4 to 75.", editor.getString(R.string.valid_body_fat));
+		confirm(editor, R.string.valid_body_fat);
+		((EditText) editor.findViewById(R.id.body_fat)).setText("27.5");
 
 		((EditText) editor.findViewById(R.id.weight)).setText("150");
 		((CheckBox) editor.findViewById(R.id.set_as_profile_checkBox)).setChecked(true);

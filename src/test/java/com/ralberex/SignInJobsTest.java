@@ -92,6 +92,13 @@ public class SignInJobsTest {
 
 		AlertDialog failed = resetPassword(login, "nobody@example.com");
 		assertEquals(login.getString(R.string.reset_pass_failed_head), shadowOf(failed).getTitle().toString());
+
+		// a sign-in after the failed reset fails as a sign-in
+		ShadowAlertDialog.reset();
+		((EditText) login.findViewById(R.id.loginscreen_usernameEditText)).setText("anna");
+		((EditText) login.findViewById(R.id.loginscreen_passwordEditText)).setText("wrong1");
+		login.findViewById(R.id.loginscreen_signinButton).performClick();
+		assertEquals(login.getString(R.string.login_failed_error), message(StandIn.waitForAlert()));
 	}
 
 	@Test

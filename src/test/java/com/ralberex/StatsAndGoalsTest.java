@@ -131,6 +131,23 @@ public class StatsAndGoalsTest {
 		StatsAndGoalsActivity mine = myStatsAndGoals("dave", "dave123");
 		assertEquals("Set your height goal", table(mine, R.id.heightstatlayout).getEmptyText().getText().toString());
 		assertEquals("Set your weight goal", table(mine, R.id.weightstatlayout).getEmptyText().getText().toString());
+
+		// a first height: no entry is handed in, yet the save succeeds and the cell fills
+		mine.findViewById(R.id.height_table).performClick();
+		SetGoalActivity setGoal = (SetGoalActivity) StandIn.next(mine);
+		((EditText) setGoal.findViewById(R.id.current)).setText("70");
+		setGoal.findViewById(R.id.savep).performClick();
+		confirmAndReturn(setGoal, mine);
+		waitForCurrent(mine, R.id.heightstatlayout, "5ft10in");
+	}
+
+	private static void waitForCurrent(final Activity stats, final int tableId, final String text) throws Exception {
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				TextView current = table(stats, tableId).getDataCurrent();
+				return current != null && current.getText().toString().equals(text);
+			}
+		});
 	}
 
 	@Test
@@ -210,6 +227,26 @@ public class StatsAndGoalsTest {
 		assertEquals(4, rows.getChildCount());
 		assertEquals("84.0kg", ((TextView) rows.getChildAt(3).findViewById(R.id.stat)).getText().toString());
 		assertEquals(84.0f, ServiceBuilder.getStatService().getBodyStats(1002L, UnitOfMeasure.METRIC).getWeight().getStatValue(), 0.001f);
+
+		// back: Stats & Goals shows the edited value
+		history.finish();
+		shadowOf(stats).receiveResult(history.getIntent(), shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+		waitForCurrent(stats, R.id.weightstatlayout, "84kg");
+	}
+
+	@Test
+	public void aValueEditedWithANewTargetIsRecordedAsTodaysValue() throws Throwable {
+		StatsAndGoalsActivity stats = myStatsAndGoals("ben", "ben123");
+		stats.findViewById(R.id.chest_table).performClick();
+		ShowStatsActivity history = (ShowStatsActivity) StandIn.next(stats);
+		shadowOf(history).clickMenuItem(0);
+		SetGoalActivity setGoal = (SetGoalActivity) StandIn.next(history);
+		((EditText) setGoal.findViewById(R.id.current)).setText("107.2");
+		((EditText) setGoal.findViewById(R.id.target)).setText("110");
+		((EditText) setGoal.findViewById(R.id.date)).setText(goalDate(30));
+		setGoal.findViewById(R.id.savep).performClick();
+		confirmAndReturn(setGoal, history);
+		assertEquals(107.2f, ServiceBuilder.getStatService().getBodyStats(1002L, UnitOfMeasure.METRIC).getChest().getStatValue(), 0.01f);
 	}
 
 	@Test

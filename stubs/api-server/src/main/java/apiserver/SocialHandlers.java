@@ -62,6 +62,9 @@ final class SocialHandlers {
                 Map<String, Object> j = Store.obj("userId", f.id, "userName", f.userName,
                         "realName", f.realName, "profilePicUrl", store.avatarUrl(c.base, f, true),
                         "friend", c.me.added.contains(f.id));
+                if (type.equals("fanclub")) {
+                    j.putAll(store.user(c.base, f, c.me, true)); // a request opens as the member's profile
+                }
                 out.add(j);
             }
             return Store.obj("friends", out, "startRow", start, "totalRows", list.size());

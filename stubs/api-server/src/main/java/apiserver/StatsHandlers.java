@@ -86,8 +86,8 @@ final class StatsHandlers {
             }
             m.goals.put(stat, g);
             TreeMap<LocalDate, Value> hist = m.stats.computeIfAbsent(stat, k -> new TreeMap<>());
-            if (hist.isEmpty() && g.start.value > 0) {
-                hist.put(g.startDate, g.start); // the start value is the first entry
+            if (g.start.value > 0) {
+                hist.put(g.startDate, g.start); // the start value is that day's entry
             }
             store.event(m.id, null, null, m.displayName() + " set a " + stat + " goal: "
                     + round(g.goal.value) + " " + label(stat, unit) + " by " + g.goalDate + ".");

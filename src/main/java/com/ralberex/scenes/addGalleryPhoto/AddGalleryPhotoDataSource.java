@@ -15,7 +15,7 @@ import java.util.Calendar;
 /**
  * Holds the new gallery photo's title, description, date (today until one is picked; the month is
  * 0-based) and pose, and on save uploads the file named by the intent extra "path" to the signed-in
- * user's gallery. The date is only shown: the gallery upload takes none.
+ * user's gallery, then sets the picked date on it, as the gallery upload takes none.
  */
 public class AddGalleryPhotoDataSource extends BaseDataSource {
 
@@ -38,7 +38,8 @@ public class AddGalleryPhotoDataSource extends BaseDataSource {
     protected void saveData() throws ApiException, AuthenticatedApiTokenException {
         try {
             long userId = AuthenticatedUser.getInstance().getTheIdOfTheCurrentUser();
-            ServiceBuilder.getGalleryService().uploadGalleryPhoto(userId, name, description, pose, new File(getIntent().getStringExtra("path")));
+            long photoId = ServiceBuilder.getGalleryService().uploadGalleryPhoto(userId, name, description, pose, new File(getIntent().getStringExtra("path")));
+            ServiceBuilder.getGalleryService().editGalleryPhoto(userId, photoId, name, description, pose.getPoseId(), date.getTime(), false);
         } catch (UserIdException e) {
             throw new AuthenticatedApiTokenException(e);
         }

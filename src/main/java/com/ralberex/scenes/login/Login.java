@@ -77,6 +77,9 @@ public class Login extends BaseActivity {
 					getString(getForgotPasswordResources().getResetPasswordFailedMessageId()),
 					"Password Recovery Failed.",
 					null, null, null, null, false);
+			setDataSource(null);
+			setActivityProgressDialogMessage(getViewController().getLayoutResource()
+					.getProgressDialogMessageId());
 		}
 	}
 

@@ -486,6 +486,8 @@ public class SetGoalActivity extends BaseActivity{
                             } else {
                                 goal = bodyStatEntry.getGoal();
                             }
+                        } else if (bodyStatEntry==null) {
+                            bodyStatEntry =new StatEntry();
                         }
                     }
                     // For height, goal is still the empty Goal created above.

@@ -27,7 +27,7 @@ public class MessagesButton extends NavigationButton implements View.OnClickList
 			Intent intent = new Intent(getContext(), MessagesActivity.class);		
 			// The page to open travels in the "URL" extra. The receiving activity must read the
 			// same key.
-			intent.putExtra("URL", "http://forum.example/private.php");
+			intent.putExtra("URL", "https://forum.app-host.example/private.php");
 			// Finishes the current screen after starting messages. The context must be a
 			// BaseActivity.
 			getContext().startActivity(intent);		
