@@ -14,6 +14,7 @@ public abstract class ListViewAdapter extends BaseAdapter{
 
     private BaseListViewController baseListViewController;
     private boolean isLoadingMoreContent = false;
+    private int countWhileLoading;
 
     protected ListViewAdapter(BaseListViewController baseListViewController){
         setBaseListViewController(baseListViewController);
@@ -23,7 +24,9 @@ public abstract class ListViewAdapter extends BaseAdapter{
         int count;
         if(getListViewDataSource() != null){
             // With 10 items and loading in progress the count is 11, and row 10 is the indicator.
-            count = isLoadingMoreContent() ? getListViewDataSource().getListItemsCount() + 1 : getListViewDataSource().getListItemsCount();
+            // It is taken when loading starts: the worker adds the new items before the list is
+            // told, and a ListView that finds its count changed untold throws.
+            count = isLoadingMoreContent() ? countWhileLoading : getListViewDataSource().getListItemsCount();
         } else{
             count = 0;
         }
@@ -59,6 +62,7 @@ public abstract class ListViewAdapter extends BaseAdapter{
      * controller's handler.
      */
     public void injectLoadingIndicator(){
+        countWhileLoading = getListViewDataSource().getListItemsCount() + 1;
         setLoadingMoreContent(true);
         this.notifyDataSetChanged();
     }
