@@ -291,11 +291,7 @@ public class GalleryPhotosTest {
 		// taken two months ago: listed by that date, after the two newer photos
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.MONTH, -2);
-		add.findViewById(R.id.date_taken).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper(); // the dialog hands its button on through the main looper
+		pickDate(add, day);
 		assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(day.getTime()), text(add, R.id.date_taken));
 		save(add, list);
 		waitForRows(list, 3);
@@ -333,6 +329,15 @@ public class GalleryPhotosTest {
 		assertEquals("1 of 1", ((TextView) gallery.findViewById(R.id.texttitle)).getText().toString());
 	}
 
+	/** Picks the day in the screen's date field; the dialog hands its button on through the main looper. */
+	private static void pickDate(Activity screen, Calendar day) {
+		screen.findViewById(R.id.date_taken).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
@@ -366,10 +371,7 @@ public class GalleryPhotosTest {
 		// A month ago: the body stats of that day load into the form.
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_MONTH, -30);
-		editor.findViewById(R.id.date_taken).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pickDate(editor, day);
 		StandIn.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(editor, R.id.body_fat).equals("27.5");
