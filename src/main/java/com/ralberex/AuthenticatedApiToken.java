@@ -21,7 +21,7 @@ public class AuthenticatedApiToken {
 	private AuthenticatedApiToken() { }
 	
 	// Retrieve the Singleton instance of the class
-	public static AuthenticatedApiToken getInstance() {
+	public static synchronized AuthenticatedApiToken getInstance() {
 		// The instance is created eagerly, so this branch runs only after destroy() has cleared
 		// it. The new instance starts with no token.
 		if (instance == null) {
@@ -34,7 +34,7 @@ public class AuthenticatedApiToken {
 	/**
 	 * Destroy the singleton.
 	 */
-	public static void destroy() {
+	public static synchronized void destroy() {
 		instance = null;
 	}
 	
