@@ -413,24 +413,31 @@ public class GalleryPicActivity extends Activity {
 		bodyFat.setText("");
 		weight.setText("");
 
-		Stat weightStat = bodyStats.getWeight().getStat();
-		float w = weightStat.getValue();
+		if (bodyStats == null)
+			return;
 
-		if (w > 0.f) {
-			mWeight = Float.toString(w);
+		if (bodyStats.getWeight() != null && bodyStats.getWeight().getStat() != null) {
+			Stat weightStat = bodyStats.getWeight().getStat();
+			float w = weightStat.getValue();
 
-			if (mWeight != null)
-				weight.setText(mWeight);
+			if (w > 0.f) {
+				mWeight = Float.toString(w);
+
+				if (mWeight != null)
+					weight.setText(mWeight);
+			}
 		}
 
-		Stat bodyFatStat = bodyStats.getBodyFat().getStat();
-		float x = bodyFatStat.getValue();
+		if (bodyStats.getBodyFat() != null && bodyStats.getBodyFat().getStat() != null) {
+			Stat bodyFatStat = bodyStats.getBodyFat().getStat();
+			float x = bodyFatStat.getValue();
 
-		if (x > 0.f) {
-			mBodyFatPerc = Float.toString(x);
+			if (x > 0.f) {
+				mBodyFatPerc = Float.toString(x);
 
-			if (mBodyFatPerc != null)
-				bodyFat.setText(mBodyFatPerc);
+				if (mBodyFatPerc != null)
+					bodyFat.setText(mBodyFatPerc);
+			}
 		}
 	}
 
@@ -546,6 +553,7 @@ public class GalleryPicActivity extends Activity {
 					updateProgressDialog.dismiss();
 					AppUtils.showAlertDialog(GalleryPicActivity.this, getString(R.string.error), getString(R.string.server_error), null, null, null, null, false);
 				} else {
+					updateProgressDialog.dismiss();
 					// doRefresh is set just before the dialog, so pressing OK always returns
 					// HAS_UPDATED_PHOTO with "newp".
 					doRefresh = true;
