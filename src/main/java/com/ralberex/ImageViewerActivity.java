@@ -151,7 +151,7 @@ public class ImageViewerActivity extends Activity implements View.OnTouchListene
 			public void onClick(View v) 
 			{
 				position--;
-				if(position>=0)
+				if(position>=0 && !(tillHere==0 && position==0))
 				{
 					//Set title
 					if(position > tillHere)
@@ -297,6 +297,7 @@ public class ImageViewerActivity extends Activity implements View.OnTouchListene
 			// Moves past the skipped slot in the direction of travel and retitles for the new
 			// index.
 			int i = position + value;
+			this.position = i;
 			
 			if(i > tillHere)
 				titleTextView.setText((i)+" of "+(total));
