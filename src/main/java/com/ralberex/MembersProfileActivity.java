@@ -102,6 +102,10 @@ public class MembersProfileActivity extends BaseActivity implements View.OnClick
 		final Handler handler = new Handler() {
 			@Override
 			public void handleMessage(final Message msg) {
+				if (pd == null) {
+					return;
+				}
+				pd.dismiss();
 
 				String returnMsg = msg.obj.toString();
 
@@ -122,6 +126,7 @@ public class MembersProfileActivity extends BaseActivity implements View.OnClick
 			}
 		};
 
+		final ProgressDialog dialog = pd;
 		Thread thread = new Thread() {
 
 			@Override
@@ -139,10 +144,10 @@ public class MembersProfileActivity extends BaseActivity implements View.OnClick
 
 					if (mUser != null) {
 						handler.sendMessage(handler.obtainMessage(1, mUser));
-						pd.dismiss();
+						dialog.dismiss();
 					} else {
 						handler.sendMessage(handler.obtainMessage(1, "Error"));
-						pd.dismiss();
+						dialog.dismiss();
 					}
 				} catch (AuthenticatedApiTokenException e) {
 					handler.sendMessage(handler.obtainMessage(1, "APIError"));
