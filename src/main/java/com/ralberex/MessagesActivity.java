@@ -46,7 +46,7 @@ public class MessagesActivity extends BaseActivity {
 	      if(url != null && !url.equals(""))
 	        mWebView.loadUrl(url);
 	      else
-	    	mWebView.loadUrl("http://forum.app-host.example/");
+	    	mWebView.loadUrl("https://forum.app-host.example/");
 	    }
 	    else
 	     AppUtils.showNetworkErrorDialog(this, R.string.error_loading_page);
