@@ -66,7 +66,7 @@ public class MyBodyspaceActivity extends BaseActivity {
 			if (url != null && !url.equals(""))
 				mWebView.loadUrl(url);
 			else
-				mWebView.loadUrl("http://my.ralberex.com/");
+				mWebView.loadUrl("https://my.ralberex.com/");
 		} else
 			AppUtils.showNetworkErrorDialog(MyBodyspaceActivity.this,R.string.error_loading_page);
 

@@ -109,7 +109,7 @@ public class WebScreensTest {
 
 		Activity bodyspace = start(MyBodyspaceActivity.class,
 				new Intent(main, MyBodyspaceActivity.class).putExtra("title", R.string.my_bodyspace));
-		assertEquals("http://my.ralberex.com/", loaded(bodyspace));
+		assertEquals("https://my.ralberex.com/", loaded(bodyspace));
 		assertEquals("BODYSPACE", title(bodyspace));
 		assertSession(bodyspace, "ralberex.com");
 
