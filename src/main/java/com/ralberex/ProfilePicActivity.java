@@ -512,6 +512,7 @@ public class ProfilePicActivity extends Activity {
 
 			// Stats are fetched again for the chosen date, and the field shows the date as stored,
 			// not as picked.
+			bodyStats = null;
 			new GetBodyStats().execute();
 			updateDisplay();
 		}
