@@ -69,6 +69,9 @@ public class ProgressPhotoActivity extends ListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			outputFileUri = savedInstanceState.getParcelable("outputFileUri");
+		}
 		
 		// requestWindowFeature must come before setContentView, and setFeatureInt after it, or the
 		// custom title is not applied.
@@ -107,6 +110,7 @@ public class ProgressPhotoActivity extends ListActivity {
 			loadProgressPhotos();
 			
 		} else {
+			pd.dismiss();
 			AppUtils.showNetworkErrorDialog(this,R.string.error_user_info);
 		}
 		
@@ -419,6 +423,12 @@ public class ProgressPhotoActivity extends ListActivity {
 		super.onConfigurationChanged(newConfig);
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("outputFileUri", outputFileUri);
+	}
+	
 	private void whenViewsShouldBeFetchedFromActivity() {
 		getProgressPhotoViewModel().setTitleTextView((TextView)findViewById(R.id.texttitle));
 		getProgressPhotoViewModel().getTitleTextView().setText(R.string.progress_photos);
@@ -484,6 +494,9 @@ public class ProgressPhotoActivity extends ListActivity {
 			}
 		} catch (ProgressPhotosFailedToLoadFromPhotoService e) {
 			Log.d("ProgressPhotoActivity", "Progress photos failed to load.");
+			if (getProgressPicList() == null) {
+				setProgressPicList(new ArrayList<ProgressPic>());
+			}
 		}
 	}
 	
