@@ -258,13 +258,15 @@ public class ProgressPicActivity extends Activity {
 
 		});
 
-		mPose = new Pose();
-		mPose.setPoseId(posePosition);
-		mPose.setPoseName(getString(R.string.other));
-		try {
-			mPose.setImageUrl(new URL("2130837625"));
-		} catch (MalformedURLException e) {
-			e.printStackTrace();
+		if (mPose == null) {
+			mPose = new Pose();
+			mPose.setPoseId(posePosition);
+			mPose.setPoseName(getString(R.string.other));
+			try {
+				mPose.setImageUrl(new URL("2130837625"));
+			} catch (MalformedURLException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
@@ -533,7 +535,7 @@ public class ProgressPicActivity extends Activity {
 					progressPic.setDateTaken(AppUtils.convertStringToDate(date, "MMM dd, yyyy"));
 
 					// Keep the global before/after slots and the list in sync with the new flags
-					if (getIntent().getBooleanExtra("isNewPic", false)) {
+					if (getIntent().getBooleanExtra("isNewPic", true)) {
 
 						if (isAfter) {
 							progressPic.setAfter(isAfter);
@@ -622,10 +624,12 @@ public class ProgressPicActivity extends Activity {
 								progressPic.setBefore(false);
 								progressPic.setAfter(false);
 								setBeforeProgressPic(null);
+								GlobalVar.progressPicList.add(progressPic);
 							} else if (progressPic.isAfter()) {
 								progressPic.setBefore(false);
 								progressPic.setAfter(false);
 								setAfterProgressPic(null);
+								GlobalVar.progressPicList.add(progressPic);
 							} else {
 								progressPic.setBefore(false);
 								progressPic.setAfter(false);
