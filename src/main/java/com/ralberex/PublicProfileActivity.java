@@ -62,7 +62,8 @@ public class PublicProfileActivity extends BaseActivity {
 		mWebView = (WebView) findViewById(R.id.webview);
 		String url = getIntent().getStringExtra("URL");
 		String user = getIntent().getStringExtra("user");
-		url = url + user;
+		if (url != null)
+			url = url + user;
 
         // Setting V1 Guid to coookie manager
 		setV1Guid();
