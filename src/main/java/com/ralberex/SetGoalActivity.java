@@ -418,7 +418,8 @@ public class SetGoalActivity  extends BaseActivity
                 	
                     } catch(NullPointerException e){
                 	    System.err.println("User is NULL : " + getName());
-                	    handler.sendMessage(handler.obtainMessage(1,"APIError"));
+                	    handler.sendMessage(handler.obtainMessage(1,"Error"));
+                	    return;
                     }
 
                     UnitOfMeasure unit = user.getUnitOfMeasure();
@@ -448,7 +449,8 @@ public class SetGoalActivity  extends BaseActivity
                         	&& bodyStatEntry.getGoalDate() != null
                         	&& bodyStatEntry.getGoalDate().compareTo(goalDate) == 0 ))
                     {
-                    	ServiceBuilder.getStatService().setBodyStat(userid, statname, startvalue,unit);
+                    	if (bodyStatEntry.getGoal() != null)
+                    		ServiceBuilder.getStatService().setBodyStat(userid, statname, startvalue,unit);
                     	stat.setEntryDate(new Date());
                     	stat.setValue(startvalue);
                     	
@@ -462,7 +464,7 @@ public class SetGoalActivity  extends BaseActivity
                         	bodyStatEntry.setGoal(goal);
 
                         	if (goalDate == null)
-                        		ServiceBuilder.getStatService().setBodyStat(userid, statname, startvalue);
+                        		ServiceBuilder.getStatService().setBodyStat(userid, statname, startvalue,unit);
                                  else
                                 	 ServiceBuilder.getStatService().setBodyGoal(userid, statname, startvalue, goalDate, goalvalue,unit);
                     	}	
