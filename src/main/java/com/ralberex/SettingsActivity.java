@@ -212,6 +212,7 @@ public class SettingsActivity extends Activity {
                     ServiceBuilder.getProfileService().setProfileInfo(user);
                     handler.sendMessage(handler.obtainMessage(1, ""));
                 } catch (AuthenticatedApiTokenException e) {
+                    error = e.getMessage();
                     handler.sendMessage(handler.obtainMessage(1, "APIError"));
                 } catch (ApiException e) {
                     error = e.getMessage();
