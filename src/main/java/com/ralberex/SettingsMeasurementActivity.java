@@ -152,16 +152,23 @@ public class SettingsMeasurementActivity extends Activity {
 
 					if (user == null)
 						throw new Exception("User object is null");
+					UnitOfMeasure previousUnit = user.getUnitOfMeasure();
 					if (which == 0)
 						user.setUnitOfMeasure(UnitOfMeasure.IMPERIAL.name());
 					else
 						user.setUnitOfMeasure(UnitOfMeasure.METRIC.name());
 
-					ServiceBuilder.getProfileService().setProfileInfo(user);
+					try {
+						ServiceBuilder.getProfileService().setProfileInfo(user);
+					} catch (Exception e) {
+						user.setUnitOfMeasure(previousUnit.name());
+						throw e;
+					}
 					// Send message to handler for proper notification
 					handler.sendMessage(handler.obtainMessage(1, ""));
 
 				} catch (AuthenticatedApiTokenException e) {
+					error = e.getMessage();
 					handler.sendMessage(handler.obtainMessage(1, "APIError"));
 				} catch (ApiException e) {
 					error = e.getMessage();
