@@ -283,7 +283,7 @@ public class ShowStatsActivity extends Activity{
 			@Override
 			public void handleMessage(Message msg) {
 
-				String returnMsg = msg.obj.toString();
+				String returnMsg = msg.obj == null ? "Error" : msg.obj.toString();
 				if (returnMsg.equals("Error")) {
 					pd.dismiss();
 					AppUtils.showAlertDialog(ShowStatsActivity.this,
@@ -333,6 +333,7 @@ public class ShowStatsActivity extends Activity{
 							e.getMessage()));
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendMessage(handler.obtainMessage(1, "Error"));
 				}
 			}
 		};
@@ -411,13 +412,17 @@ public class ShowStatsActivity extends Activity{
 		if (requestCode == Constants.EDIT_PHOTO
 				&& resultCode == Constants.HAS_UPDATED_PHOTO) {
 			String dateStr = AppUtils.convertDateToString(new Date(),"yyyy-MM-dd");
+			if (bodyStatHistory == null || bodyStatHistory.getStats() == null) {
+				setResult(resultCode, data);
+				return;
+			}
 			float defaultValue = 0;
 			if (bodyStatHistory.getStats().containsKey(dateStr)) {
 				defaultValue = (Float) bodyStatHistory.getStats().get(dateStr);
 				// Removing before putting keeps at most one entry for today.
 				bodyStatHistory.getStats().remove(dateStr);
 			}
-			float newValue = 0;
+			float newValue = defaultValue;
 			if (data != null)
 				newValue = data.getFloatExtra("newv", defaultValue);
 			bodyStatHistory.getStats().put(dateStr, newValue);
