@@ -101,7 +101,7 @@ public class StatusActivity extends BaseActivity{
 	public void setUserStatus() {
 
 		
-		if (AuthenticatedUser.getInstance().getUser().getFitStatus() != null) {
+		if (user.getFitStatus() != null) {
 			fitnessTable.setHeaderIconSrc(R.drawable.blue_arrow);
 			fitnessStatus.setText(user.getFitStatus().getContent());
 			String timestamp = AppUtils.convertDateToString(
