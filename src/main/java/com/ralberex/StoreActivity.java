@@ -62,7 +62,7 @@ public class StoreActivity extends BaseActivity {
 			if (url != null && !url.equals(""))
 				mWebView.loadUrl(url);
 			else
-				mWebView.loadUrl("http://www.ralberex.com/store");
+				mWebView.loadUrl("https://www.ralberex.com/store");
 		} else
 			AppUtils.showNetworkErrorDialog(StoreActivity.this,R.string.error_loading_page);
 

@@ -114,7 +114,7 @@ public class WebScreensTest {
 		assertSession(bodyspace, "ralberex.com");
 
 		Activity store = start(StoreActivity.class, new Intent(main, StoreActivity.class));
-		assertEquals("http://www.ralberex.com/store", loaded(store));
+		assertEquals("https://www.ralberex.com/store", loaded(store));
 		assertSession(store, "ralberex.com");
 
 		WebViewActivity browser = (WebViewActivity) start(WebViewActivity.class,
