@@ -107,6 +107,7 @@ public class FriendsController implements View.OnClickListener {
 						// update.
 						if (mFriendsActivity.members == null
 								|| mFriendsActivity.members.size() == 0) {
+							pd.dismiss();
 							return;
 						}
 						ListView list = (ListView) mFriendsActivity
@@ -127,40 +128,42 @@ public class FriendsController implements View.OnClickListener {
 			}
 		};
 
+		// get the search string from search text box
+		if (searchstring == null) {
+			searchstring = (EditText) mFriendsActivity
+					.findViewById(R.id.realname);
+			searchstring.addTextChangedListener(new TextWatcher() {
+
+				@Override
+				public void onTextChanged(
+						CharSequence s,
+						int start,
+						int before,
+						int count) {
+				}
+
+				@Override
+				public void beforeTextChanged(
+						CharSequence s,
+						int start,
+						int count,
+						int after) {
+				}
+
+				@Override
+				public void afterTextChanged(Editable s) {
+					if (s.length() == 0) {
+					}
+				}
+			});
+		}
+
 		// Spawn the request into a new thread and execute on background
 		Thread t = new Thread(new Runnable() {
 			@Override
 			public void run() {
 
 				try {
-
-					// get the search string from search text box
-					searchstring = (EditText) mFriendsActivity
-							.findViewById(R.id.realname);
-					searchstring.addTextChangedListener(new TextWatcher() {
-
-						@Override
-						public void onTextChanged(
-								CharSequence s,
-								int start,
-								int before,
-								int count) {
-						}
-
-						@Override
-						public void beforeTextChanged(
-								CharSequence s,
-								int start,
-								int count,
-								int after) {
-						}
-
-						@Override
-						public void afterTextChanged(Editable s) {
-							if (s.length() == 0) {
-							}
-						}
-					});
 
 					// The text is read once, so later edits do not change this search.
 					searchString = searchstring.getText().toString();
