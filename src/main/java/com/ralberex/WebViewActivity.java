@@ -192,8 +192,10 @@ public class WebViewActivity extends BaseActivity {
 			}
 			ret = true;
 		} else {
-			mWebView.stopLoading();
-			mWebView.setWebViewClient(null);
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				mWebView.stopLoading();
+				mWebView.setWebViewClient(null);
+			}
 			ret = super.onKeyDown(keyCode, event);
 		}
 		return ret;
