@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class APIClient {
 		Map<String, String> params = createParamsMap();
 
 		if (!isAuthenticated() && getUsername() != null && getPassword() != null) {
-			internalLogin(params, null);
+			internalLogin(createParamsMap(), null);
 
 		}
 
@@ -268,9 +269,10 @@ public class APIClient {
 
 		combineParams(params, req);
 
+		HttpClient httpclient = new DefaultHttpClient();
+
 		try {
 
-			HttpClient httpclient = new DefaultHttpClient();
 
 			final HttpParams httpParameters = httpclient.getParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 20000);
@@ -331,6 +333,8 @@ public class APIClient {
 		} catch (IOException e) {
 			log.error("IOException while fetching data for url " + urlString);
 			log.debug("Received response: " + rawAPIResponse);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return rawAPIResponse;
@@ -426,7 +430,7 @@ public class APIClient {
 			return null;
 		}
 
-		byte[] data = stringToHash.getBytes();
+		byte[] data = stringToHash.getBytes(Charset.forName(ENCODING));
 		m.update(data, 0, data.length);
 		BigInteger i = new BigInteger(1, m.digest());
 		return String.format("%1$032X", i).toLowerCase();
@@ -552,7 +556,7 @@ public class APIClient {
 	 *            the password to set
 	 */
 	public void setPassword(String password) {
-		this.password = password;
+		this.password = (password != null) ? hashString(password) : null;
 	}
 
 	/**
