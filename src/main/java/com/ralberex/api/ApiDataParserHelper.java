@@ -45,6 +45,8 @@ public class ApiDataParserHelper {
 			res.setReturnCode(ReturnCode.USER_TOKEN_DOES_NOT_EXIST);
 		} catch (Exception e) {
 			log.error("unexpected exception", e);
+			res.setErrorMessage("Parse Exception, " + e.getMessage());
+			res.setReturnCode(ReturnCode.USER_TOKEN_DOES_NOT_EXIST);
 		}
 		return res;
 	}
