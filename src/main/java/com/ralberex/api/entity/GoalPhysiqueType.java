@@ -49,6 +49,9 @@ public enum GoalPhysiqueType {
 
 	public static GoalPhysique getGoalById(Integer id) {
 		GoalPhysiqueType type = lookup.get(id);
+		if (type == null) {
+			return null;
+		}
 		GoalPhysique goalPhysique = new GoalPhysique();
 
 		goalPhysique.setGender(type.gender);
