@@ -87,7 +87,6 @@ public class Members implements Serializable {
 			// does not index the list again.
 			synchronized (usernameToMember)
 			{
-				usernameToMember.clear();
 				if (usernameToMember.isEmpty() && !members.isEmpty()) {
 					for(Member member : members) {
 						usernameToMember.put(member.getUsername(),member);
@@ -102,6 +101,7 @@ public class Members implements Serializable {
      * username replaces that name's entry in the index.
      */
     public boolean add(Member member) {
+        buildUsernameMemberMap();
         usernameToMember.put(member.getUsername(), member);
         return members.add(member);
     }
