@@ -21,11 +21,12 @@ public class WeightGoal implements Serializable {
 	}
 	
 	/**
-	 * Any string other than "lose", including null or "none", becomes GAIN, so NONE only lasts
-	 * until this setter is first called.
+	 * "lose" and "none" (in any case) map to LOSE and NONE; any other string, including null,
+	 * becomes GAIN.
 	 */
 	public void setGainOrLose(String gol) {
-		gainOrLose = "lose".equals(gol) ? GainOrLose.LOSE : GainOrLose.GAIN;
+		gainOrLose = "lose".equalsIgnoreCase(gol) ? GainOrLose.LOSE
+				: "none".equalsIgnoreCase(gol) ? GainOrLose.NONE : GainOrLose.GAIN;
 	}
 	
 	public int getChangeAmount() {
