@@ -29,6 +29,6 @@ public class BrandPopularityList implements Serializable {
 
 	@Override
 	public String toString() {
-		return brandPopularities.toString();
+		return String.valueOf(brandPopularities);
 	}
 }
