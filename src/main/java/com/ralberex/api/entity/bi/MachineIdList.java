@@ -30,6 +30,6 @@ public class MachineIdList implements Serializable {
 
 	@Override
 	public String toString() {
-		return machineIds.toString();
+		return String.valueOf(machineIds);
 	}
 }
