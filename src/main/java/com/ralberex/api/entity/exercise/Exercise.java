@@ -236,8 +236,10 @@ public class Exercise implements IExercise, Serializable, IMappedApiEntity {
 			altNames = new ArrayList<String>();
 			StringTokenizer parser = new StringTokenizer(getAltName(), ",");
 			while (parser.hasMoreTokens()) {
-				String token = parser.nextToken();
-				altNames.add(token.trim());
+				String token = parser.nextToken().trim();
+				if (token.length() > 0) {
+					altNames.add(token);
+				}
 			}
 		}
 		return altNames;
@@ -298,7 +300,7 @@ public class Exercise implements IExercise, Serializable, IMappedApiEntity {
 			.append("\n\t").append(getMechanicType())
 			.append("\n\t").append(getLevel())
 			.append("\n\t").append(getRatingAverage());
-		result.append("\n\totherMuscles:");
+		result.append("\n\totherMuscles:").append(getOtherMuscles());
 		return result.toString();
 	}
 
