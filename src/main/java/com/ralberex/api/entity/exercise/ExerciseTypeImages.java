@@ -31,6 +31,7 @@ public class ExerciseTypeImages implements Serializable {
 		this.maleLo = maleLo;
 	}
 
+	@JsonProperty("male-hi")
 	public URL getMaleHigh() {
 		return this.maleHi;
 	}
