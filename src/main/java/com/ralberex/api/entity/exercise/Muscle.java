@@ -3,7 +3,9 @@ package com.ralberex.api.entity.exercise;
 import com.ralberex.api.mapper.IMappedApiEntity;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Comparator;
 
 import org.codehaus.jackson.annotate.JsonIgnore;
@@ -118,7 +120,7 @@ public class Muscle implements Serializable, IMappedApiEntity {
 		if (url == null) {
 			String result = "http://www.exercise-portal.example/exercises/finder/" +
 				"lookup/filter/muscle/id/" + getMuscleId() +
-				"/muscle/" + getMuscleName();
+				"/muscle/" + encodePathSegment(getMuscleName());
 			try {
 				url = new URL(result);
 			} catch(Exception e) {
@@ -132,6 +134,14 @@ public class Muscle implements Serializable, IMappedApiEntity {
 			}
 		}
 		return url;
+	}
+
+	private static String encodePathSegment(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 
 
