@@ -71,7 +71,7 @@ public class BodyHistory implements Serializable {
         bodyStatHistory.setStartRow(0);
         bodyStatHistory.setTotalRows(history.size());
         bodyStatHistory.setStats(history);
-        bodyStatHistory.setUserId(userId);
+        bodyStatHistory.setUserId(userId != null ? userId : 0L);
         bodyStatHistory.setFormat(UnitOfMeasure.IMPERIAL);
 
         bodyPartHistory.put(type.toString(), bodyStatHistory);
