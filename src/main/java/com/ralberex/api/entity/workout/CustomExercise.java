@@ -150,15 +150,17 @@ public class CustomExercise implements IExercise, IMappedApiEntity {
     public List<String> getAltNames() {
         // Splits on commas and trims each part, so "Squat, Back Squat" gives [Squat, Back Squat].
         // Empty parts are skipped, so "a,,b" gives [a, b], but "a, ,b" gives [a, "", b]. A null
-        // altName makes the StringTokenizer constructor throw NullPointerException.
+        // altName gives an empty list.
         if (altNames == null) {
             altNames = new ArrayList<String>();
 
-            StringTokenizer parser = new StringTokenizer(getAltName(), ",");
+            if (getAltName() != null) {
+                StringTokenizer parser = new StringTokenizer(getAltName(), ",");
 
-            while (parser.hasMoreTokens()) {
-                String token = parser.nextToken();
-                altNames.add(token.trim());
+                while (parser.hasMoreTokens()) {
+                    String token = parser.nextToken();
+                    altNames.add(token.trim());
+                }
             }
         }
 
