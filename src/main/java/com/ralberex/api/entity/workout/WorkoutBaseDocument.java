@@ -80,7 +80,7 @@ public class WorkoutBaseDocument implements Serializable, IMappedApiEntity {
 
 	
 	public Iterator<SegmentExercise> createSegmentExercisesIterator() {
-		return new SegmentExerciseIterator(workoutSegments.iterator());
+		return new SegmentExerciseIterator(workoutSegments != null ? workoutSegments.iterator() : new ArrayList<WorkoutSegment>().iterator());
 	}
 
 	public Iterator<ExerciseStat> createExerciseStatsIterator() {
