@@ -4,6 +4,8 @@ import com.ralberex.api.jackson.DoubleJsonSerializer;
 import com.ralberex.utils.UnitConvert;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.codehaus.jackson.map.annotate.JsonSerialize;
 
@@ -15,7 +17,7 @@ public class WorkoutStrengthExercise extends WorkoutBaseExercise {
     private Integer repsFrom;
     private Integer repsTo;
 
-    private static final DecimalFormat df = new DecimalFormat("#.##");
+    private static final DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     @JsonSerialize(using = DoubleJsonSerializer.class)
     private Double weight = 0.0;
@@ -45,11 +47,15 @@ public class WorkoutStrengthExercise extends WorkoutBaseExercise {
     }
 
     public Double getWeight() {
-        return Double.valueOf(df.format(this.weight));
+        synchronized (df) {
+            return Double.valueOf(df.format(this.weight));
+        }
     }
 
     public void setWeight(Double weight) {
-        this.weight = Double.valueOf(df.format(weight));
+        synchronized (df) {
+            this.weight = Double.valueOf(df.format(weight));
+        }
     }
 
     @Override
