@@ -48,10 +48,10 @@ public class EntityMapper {
 					log.warn("annotation mapps invalid method method get:"+ann.mappedField()+" class: "+ ann.mappedClass() ,ex);
 				}
 			} else {
-				String mappedName = m.getName().substring(3);			
+				String mappedName = m.getName().startsWith("set") ? m.getName().substring(3) : "";			
 				// Methods not starting with "set" are ignored. For "setComment" the getter looked
 				// up is "getComment".
-				if(m.getName().substring(0, 3).equals("set")) {
+				if(m.getName().startsWith("set")) {
 					try {
 						Method pm;
 						try {
