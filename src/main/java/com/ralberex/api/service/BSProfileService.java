@@ -5,6 +5,7 @@ import com.ralberex.api.APIResponse;
 import com.ralberex.api.entity.User;
 import com.ralberex.api.exception.ApiException;
 import com.ralberex.api.type.Method;
+import com.ralberex.api.type.ReturnCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class BSProfileService extends ProfileService{
 		return super.getProfile(userid, extendedParamsList);
 	}
 
-	private long getUserIdFromSlug(String slug)
+	private long getUserIdFromSlug(String slug) throws ApiException
 	{	
 		String area = "api-slug-map";
 		String key = slug;
@@ -109,9 +110,13 @@ public class BSProfileService extends ProfileService{
 				userid = user.getUserId();
 			}
 		} catch (ApiException e) {
-			// The failure is logged and not rethrown; userid is still null at this point.
+			// The failure is logged and rethrown to the caller.
 			logger.error("Unable to get profile for slug " + slug);
+			throw e;
 		}
+		
+		if( userid == null )
+			throw new ApiException("No user found for slug " + slug, ReturnCode.USER_NOT_FOUND);
 		
 		return userid;
 	}
