@@ -110,8 +110,8 @@ public class PhotoService extends AbstractService implements IPhotoService {
     req.addParam("description", description);
     req.addParam("type", photoType.name());
     // Both date params carry the same "yyyy-MM-dd" text.
-    req.addParam("datetaken", sdf.format(dateTaken.getTime()));
-    req.addParam("date", sdf.format(dateTaken.getTime()));
+    if (dateTaken != null) req.addParam("datetaken", sdf.format(dateTaken.getTime()));
+    if (dateTaken != null) req.addParam("date", sdf.format(dateTaken.getTime()));
     req.addParam("x", x + "");
     req.addParam("y", y + "");
     req.addParam("width", width + "");
