@@ -172,7 +172,9 @@ public class ProfileService extends AbstractService implements IProfileService {
 
     req.addParam("realname", user.getRealName());
     req.addParam("overallgoal", user.getOverallGoal());
-    req.addParam("maingoal", user.getMainGoal().getCode());
+    if (user.getMainGoal() != null) {
+      req.addParam("maingoal", user.getMainGoal().getCode());
+    }
 
     req.addParam("gender",
         (user.getGender() == null) ? Gender.UNKNOWN.toString() : user.getGender().toString());
