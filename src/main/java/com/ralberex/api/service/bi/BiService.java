@@ -34,6 +34,12 @@ public class BiService extends AbstractService implements IBiService {
          */
         private static final DateFormat df = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss.SSS");
 
+        private static String formatDate(Date date) {
+                synchronized (df) {
+                        return df.format(date);
+                }
+        }
+
 		@Override
         public BrandPopularityList getBrandPopularity() throws ApiException {
         	
@@ -84,8 +90,8 @@ public class BiService extends AbstractService implements IBiService {
 		@Override
 		public MachineIdInfo getMachineIdInfo(Date begin, Date end) throws ApiException{
 			
-			String beginString = df.format(begin);
-			String endString = df.format(end);
+			String beginString = formatDate(begin);
+			String endString = formatDate(end);
 			
 			APIRequest infoReq = createAPIRequest(Method.BI_MACHINEIDS_INFO, MachineIdInfo.class);
 			infoReq.addParam("begin_date", beginString);
@@ -105,8 +111,8 @@ public class BiService extends AbstractService implements IBiService {
 		public MachineIdList getMachineIdList(Date begin, Date end) throws ApiException{
 			MachineIdList runningList = new MachineIdList();
 			
-			String beginString = df.format(begin);
-			String endString = df.format(end);
+			String beginString = formatDate(begin);
+			String endString = formatDate(end);
 			
 			int i = 0;
 			while(true) {
@@ -199,11 +205,11 @@ public class BiService extends AbstractService implements IBiService {
             List<String> sold30 = new ArrayList<String>();
                        
             for(Map.Entry<String, String> entry:sold30map.entrySet()) {
-                    // Null keys and null values are dropped one by one, not as pairs.
-                    if (entry.getKey() != null)
+                    // An entry with a null key or a null value is dropped as a pair.
+                    if (entry.getKey() != null && entry.getValue() != null) {
                         skus.add(entry.getKey());
-                    if (entry.getValue() != null)
                         sold30.add(entry.getValue());
+                    }
                 }
 
             // If the dropping leaves counts that differ, nothing is sent and no error is raised.
