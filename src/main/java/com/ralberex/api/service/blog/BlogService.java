@@ -167,10 +167,9 @@ public class BlogService extends AbstractService implements IBlogService
     {
         // Fix anything not set properly here.
         if (startRow < 0) startRow = 0;
-        // numRows is checked against startRow after startRow has been clamped. For example, start
-        // 10 with 5 rows becomes 2 rows, and start 0 with -1 rows becomes 2. Start 0 with 0 rows
-        // stays 0.
-        if (numRows > 30 || numRows < startRow) numRows = 2; // sanity. max 30 per request.. for now just 2. 
+        // A negative numRows, or one above 30, becomes 2. For example, start 10 with 5 rows stays
+        // 5 rows, and start 0 with -1 rows becomes 2. Start 0 with 0 rows stays 0.
+        if (numRows > 30 || numRows < 0) numRows = 2; // sanity. max 30 per request.. for now just 2. 
         
         APIRequest req = createAPIRequest(Method.BLOG_GET_ENTRIES, Blog.class);
         // Appending "" turns a null handle or username into the text "null" rather than leaving
