@@ -390,6 +390,10 @@ public class CommerceService extends AbstractService implements ICommerceService
 			// SKUs are keyed by "skuType", unlike products, which use "type".
 			String type = obj.getString("skuType");
 			SkuImpl skuImpl = getSkuType(type);
+			if (skuImpl == null) {
+				log.warn("Skipping sku with unknown skuType: " + type);
+				continue;
+			}
 			ObjectMapper om = JacksonFactory.getInstance().createDefaultObjectMapper();
 			Sku sku;
 			try {
@@ -435,6 +439,7 @@ public class CommerceService extends AbstractService implements ICommerceService
 				list.add(t);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new JSONException(e.getMessage());
 			}
 		}
 		return list;
