@@ -39,7 +39,7 @@ public class LikingService extends AbstractService implements ILikingService {
     public LikeCode addLike(Long inUserId, Long inOwnerid, String inEntityId)
             throws ApiException
     {
-        APIRequest req = createAPIRequest(Method.LIKING_SET, String.class);
+        APIRequest req = createAPIRequest(Method.LIKING_SET, LikeCode.class);
         req.addParam("userid", inUserId.toString());
         req.addParam("ownerid", inOwnerid.toString());
         req.addParam("entityid", inEntityId);
@@ -98,7 +98,7 @@ public class LikingService extends AbstractService implements ILikingService {
         throws ApiException
     {
             APIRequest req = createAPIRequest(Method.LIKING_GET_LIKES, Map.class);
-            String ids = StringUtils.join(pUserIds.toArray());
+            String ids = StringUtils.join(pUserIds.toArray(), ',');
             req.addParam("userid", ids);
             req.addParam("ownerid", inOwnerid.toString());
             req.addParam("entityid", inEntityId);
@@ -128,7 +128,7 @@ public class LikingService extends AbstractService implements ILikingService {
     public LikeCode setUserActive(Long inUserId)
             throws ApiException
     {
-        APIRequest req = createAPIRequest(Method.LIKING_ACTIVATE_USER, Boolean.class);
+        APIRequest req = createAPIRequest(Method.LIKING_ACTIVATE_USER, LikeCode.class);
         // Only the user id is sent; activation applies to the user as a whole.
         req.addParam("userid", inUserId.toString());
 
@@ -141,7 +141,7 @@ public class LikingService extends AbstractService implements ILikingService {
     public LikeCode setUserInActive(Long inUserId)
             throws ApiException
     {
-        APIRequest req = createAPIRequest(Method.LIKING_DEACTIVATE_USER, Boolean.class);
+        APIRequest req = createAPIRequest(Method.LIKING_DEACTIVATE_USER, LikeCode.class);
         req.addParam("userid", inUserId.toString());
 
         APIResponse res = execute(req);
