@@ -62,7 +62,7 @@ public class StatService extends AbstractService implements IStatService{
 	private static final int NUM_OF_DAYS = 1;
 	
 	/**
-	 * Divisor that turns Date milliseconds into the whole seconds the date keys carry, so
+	 * Divisor that turns Date milliseconds into the whole seconds the goaldate key carries, so
 	 * 1500000000999 ms is sent as 1500000000.
 	 */
 	private static final int MILLISECONDS = 1000;
@@ -165,7 +165,7 @@ public class StatService extends AbstractService implements IStatService{
 		APIRequest req = this.createAPIRequest(Method.STATS_SET);
 		req.addParam(USERID, Long.toString(userId));
 		req.addParam(STAT, statType.toString());
-		req.addParam(DATE, (date.getTime()/MILLISECONDS) + "");
+		req.addParam(DATE, new SimpleDateFormat(DAY_FORMAT).format(date));
 		req.addParam(VALUE, "0");
 		// The unit is always imperial here, whatever unit the stat was first set in.
 		req.addParam(UNIT, UnitOfMeasure.IMPERIAL + "");
@@ -183,7 +183,7 @@ public class StatService extends AbstractService implements IStatService{
 		APIRequest req = this.createAPIRequest(Method.STATS_SET);
 		req.addParam(USERID, Long.toString(userId));
 		req.addParam(STAT, statType.toString());
-		req.addParam(DATE, (date.getTime()/MILLISECONDS) + "");
+		req.addParam(DATE, new SimpleDateFormat(DAY_FORMAT).format(date));
 		req.addParam(VALUE, "0");
 		req.addParam(UNIT, UnitOfMeasure.IMPERIAL + "");
 		execute(req);
