@@ -95,7 +95,7 @@ public class CacheKeyGenerator {
 
         if (params != null) {
             String sep = "";
-            Iterator<Map.Entry<String, String>> i = params.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> i = new TreeMap<String, String>(params).entrySet().iterator();
             if (method != null) {
                 // Example: "/v1/user/profile/get" becomes "v1-user-profile-get-". An empty method
                 // string throws StringIndexOutOfBoundsException.
@@ -107,8 +107,8 @@ public class CacheKeyGenerator {
                 String paramKey = entry.getKey();
                 paramKey = paramKey.toLowerCase();
                 String paramValue = entry.getValue();
-                // Parts follow the iteration order of params, so the same values in a differently
-                // ordered map give a different key. Example: id=5 gives "v1-foo-get-id=5".
+                // Parts follow the sorted order of parameter names, so the order of params does
+                // not change the key. Example: id=5 gives "v1-foo-get-id=5".
                 if (inclusions == null || (inclusions != null && inclusions.contains(paramKey))) {
                     key += sep + paramKey + '=' + paramValue;
                     sep = "-";
@@ -120,7 +120,7 @@ public class CacheKeyGenerator {
                 if (entry != null) {
                     // Replaces a "[name]" token in the area without regard to case. Example:
                     // "api-user-[userid]" with userId=42 becomes "api-user-42".
-                    area = area.replaceAll("\\[(?i)" + paramKey + "\\]", paramValue);
+                    area = area.replaceAll("\\[(?i)" + Pattern.quote(paramKey) + "\\]", paramValue == null ? null : Matcher.quoteReplacement(paramValue));
                 }
             }
         }
@@ -144,7 +144,7 @@ public class CacheKeyGenerator {
                     if (!lcParams.containsKey(primary.toLowerCase())) {
                         String paramValue = lcParams.get(secondary.toLowerCase());
                         if (paramValue != null) {
-                            area = area.replaceAll("\\[(?i)" + primary + "\\]", paramValue);
+                            area = area.replaceAll("\\[(?i)" + primary + "\\]", Matcher.quoteReplacement(paramValue));
                             alternate = true;
                         }
                     }
@@ -304,9 +304,9 @@ public class CacheKeyGenerator {
 
         if (stoken != null && rtoken != null) {
             String selec = stoken;
-            // The matched token is used as a regular expression, so every occurrence of it is
+            // The matched token is used as literal text, and every occurrence of it is
             // replaced.
-            return key.replaceAll(selec, rtoken);
+            return key.replace(selec, rtoken);
         }
         return null;
     }
