@@ -18,18 +18,17 @@ public class OperationQueue implements OperationQueueProtocol, Runnable
 
 	private List<AsyncOperation> asyncOperationList = new Vector<AsyncOperation>(25, 25);
 	private Integer maxConcurrentOperationCount = 4;
-	private boolean suspended = false;
+	private volatile boolean suspended = false;
 	private String name = "StockQueue";
 	private Thread operationQueueRunner = new Thread(this);
-	private boolean running = true;
+	private volatile boolean running = true;
 	private final Semaphore available;
 	private ExecutorService executorService;
 
 	public OperationQueue(int maxConcurrentOperations)
 	{
-		available = new Semaphore(maxConcurrentOperationCount().intValue(), true);
-
 		setMaxConcurrentOperationCount(maxConcurrentOperations); 
+		available = new Semaphore(maxConcurrentOperationCount().intValue(), true);
 		executorService = Executors.newFixedThreadPool(maxConcurrentOperationCount().intValue());
 		operationQueueRunner.setName("Operation Queue Runner : " + getName());
 		// The runner thread starts here and keeps polling, even before any operation is added.
@@ -109,13 +108,16 @@ public class OperationQueue implements OperationQueueProtocol, Runnable
 	@Override
 	public void cancelAllOperations() 
 	{
-		Iterator<AsyncOperation> asyncOperationIterator = getAsyncOperationList().iterator();
-
-		while(asyncOperationIterator.hasNext())
+		synchronized (getAsyncOperationList())
 		{
-			// Only sets each waiting operation's flag. Nothing here removes them, so they are
-			// still dispatched.
-			asyncOperationIterator.next().cancelOperation();
+			Iterator<AsyncOperation> asyncOperationIterator = getAsyncOperationList().iterator();
+
+			while(asyncOperationIterator.hasNext())
+			{
+				// Only sets each waiting operation's flag. Nothing here removes them, so they are
+				// still dispatched.
+				asyncOperationIterator.next().cancelOperation();
+			}
 		}
 	}
 
