@@ -36,6 +36,6 @@ public class PriorityComparator implements Comparator<AsyncOperation>
 				!(rightOperation.getQueuePriority().equals(QueuePriority.VERY_HIGH)  ||
 				  rightOperation.getQueuePriority().equals(QueuePriority.HIGH)       ||
 				  rightOperation.getQueuePriority().equals(QueuePriority.NORMAL)) ? 1 :
-			   (leftOperation.getQueuePriority().equals(QueuePriority.VERY_LOW))			? 0 : -1;			  					  
+			   (leftOperation.getQueuePriority().equals(QueuePriority.VERY_LOW))			? -1 : -1;			  					  
 	}
 }
