@@ -45,7 +45,7 @@ public class MyProfileCacheable extends BaseCacheable
 		try 
 		{
 			Log.d("MyProfileCacheable", "whenDataShouldBeLoadedFromTheCache");
-			dataModel = (MyProfileDataModel) getCache().read(MY_PROFILE_DATA_MODEL);
+			dataModel = (MyProfileDataModel) getCache().read(getCacheKey());
 		} 
 		
 		catch (UnknownCacheKeyException exception) 
@@ -83,9 +83,11 @@ public class MyProfileCacheable extends BaseCacheable
 		} 
 		catch (AuthenticatedApiTokenException exception) 
 		{
+			Log.e("MyProfileCacheable", "Profile request failed.", exception);
 		} 
 		catch (ApiException exception) 
 		{
+			Log.e("MyProfileCacheable", "Profile request failed.", exception);
 		}
 	}
 
@@ -111,8 +113,10 @@ public class MyProfileCacheable extends BaseCacheable
 	@Override
 	protected void whenDataShouldBeSavedToTheCache() 
 	{
-		// Saved under the same fixed key that the cache load reads.
-		getCache().create(MY_PROFILE_DATA_MODEL, dataModel);
+		// Saved under the per-user cache key that the cache load reads.
+		// A model left empty by a failed network load is not saved.
+		if(dataModel == null || dataModel.getAge() == null) return;
+		getCache().create(getCacheKey(), dataModel);
 	}
 
 	@Override
