@@ -9,6 +9,7 @@ import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +20,7 @@ public abstract class BaseDomainModelImpl implements BaseDomainModel, Serializab
      * This list is static, so it holds the names that all subclasses register. A name appears more
      * than once when several classes add it.
      */
-    private static final List<String> properties = new ArrayList<>();
+    private static final List<String> properties = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * Every value is kept as a String, including numbers and booleans.
@@ -82,9 +83,9 @@ public abstract class BaseDomainModelImpl implements BaseDomainModel, Serializab
 	public boolean match(String matchOn, String criteria)
 			throws FilterDoesNotExistException {
 		
-		// Compares the raw stored value without the "" default, so matchOn must already have a
-		// stored value.
-		return propertyValues.get(matchOn).equals(criteria);
+		// Compares the raw stored value without the "" default, so an unset matchOn never
+		// matches.
+		return propertyValues.get(matchOn) != null && propertyValues.get(matchOn).equals(criteria);
 	}
 
     
