@@ -82,14 +82,32 @@ public class SortServiceImpl extends GenericService implements SortService {
                     result = aTimestamp.compareTo(bTimestamp);
                 }
                 else if(a instanceof Boolean || b instanceof Boolean){
+                    if(!(a instanceof Boolean) || !(b instanceof Boolean)){
+                        // unset values sort at the end of the list.
+                        result = (a instanceof Boolean ? 0 : 1) - (b instanceof Boolean ? 0 : 1);
+                    } else {
                     Boolean aBoolean = (Boolean)a;
                     Boolean bBoolean = (Boolean)b;
                     result = aBoolean.compareTo(bBoolean);
+                    }
                 }
                 else {
-                    // Unequal values of other types always compare as 1, whichever side comes
-                    // first.
-                    result = a.equals(b) ? 0 : 1;
+                    // Blank values sort last; other values are grouped by type and ordered within
+                    // a type where the type is Comparable.
+                    boolean aBlank = "".equals(a);
+                    boolean bBlank = "".equals(b);
+                    if(aBlank || bBlank){
+                        result = (aBlank ? 1 : 0) - (bBlank ? 1 : 0);
+                    }
+                    else if(a.getClass() != b.getClass()){
+                        result = a.getClass().getName().compareTo(b.getClass().getName());
+                    }
+                    else if(a instanceof Comparable){
+                        result = ((Comparable)a).compareTo(b);
+                    }
+                    else {
+                        result = 0;
+                    }
                 }
                 return result;
             }
