@@ -82,7 +82,8 @@ public abstract class BaseDomainModelImpl implements BaseDomainModel, Serializab
     @Override
     public boolean match(String matchOn, String criteria) throws FilterDoesNotExistException {
 
-        return propertyValues.get(matchOn).equals(criteria);
+        String value = propertyValues.get(matchOn);
+        return value != null && value.equals(criteria);
     }
 
     protected static List<String> getProperties() {
