@@ -11,11 +11,11 @@ public class PaginationServiceImpl extends GenericService implements PaginationS
 
 	@Override
 	public <T> List<T> paginate(List<T> items, int itemsPerPage, int pageNumber) throws DomainException {
-		// An empty list gives availablePages -1, so the page becomes 0 and then 1, and subList(0,
+		// An empty list gives availablePages 0, so the page becomes 0 and then 1, and subList(0,
 		// 0) returns an empty list.
 		double size = items.size();
 		// itemsPerPage of zero throws ArithmeticException here.
-		double availablePages = (Math.ceil(items.size() / itemsPerPage) - 1.0);
+		double availablePages = (items.size() / itemsPerPage) + (items.size() % itemsPerPage == 0 ? 0 : 1);
 		
 		if (pageNumber > availablePages) {
 			logInfo("An attempt was made to request a page number on a list that does not contain enough items. Size: " + size + ", itemsPerPage: " + itemsPerPage + ", pageNumber: " + pageNumber);
