@@ -85,11 +85,15 @@ public class SortServiceImpl extends GenericService implements SortService {
             		
                     rv = a1.compareTo(b1);
             	}
-                else if (aVal instanceof Boolean || bVal instanceof Boolean) {
+                else if (aVal instanceof Boolean && bVal instanceof Boolean) {
             		Boolean a1 = (Boolean) aVal;
             		Boolean b1 = (Boolean) bVal;
             		
                     rv = a1.compareTo(b1);
+            	}
+            	else if ("".equals(aVal) || "".equals(bVal)) {
+            		// A missing value sorts after a present one.
+            		rv = "".equals(aVal) ? 1 : -1;
             	}
             	else {
             		rv = aVal.equals(bVal) ? 0 : 1;
