@@ -84,7 +84,8 @@ public abstract class BaseDomainModelImpl implements BaseDomainModel, Serializab
     public boolean match(final String matchOn, final String criteria) throws FilterDoesNotExistException {
         // Exact, case-sensitive comparison against the raw stored value, with no blank default
         // applied.
-        return this.propertyValues.get(matchOn).equals(criteria);
+        final String value = this.propertyValues.get(matchOn);
+        return value != null && value.equals(criteria);
     }
 
     protected static List<String> getProperties() {
