@@ -14,10 +14,9 @@ public class PaginationServiceImpl extends GenericService implements
 	public <T> List<T> paginate(List<T> list, int itemsPerPage, int pageNumber) throws DomainException {
 
 		final double size = (double) list.size();
-		// The division is integer division, so it floors before ceil runs. For example, 25 items
-		// at 10 per page gives 2 - 1 = 1. If itemsPerPage is zero, this line throws
-		// ArithmeticException.
-		final double availablePages = Math.ceil(list.size() / itemsPerPage) - 1;
+		// The division is floating-point division, so ceil rounds a partial page up. For example,
+		// 25 items at 10 per page gives 3. If itemsPerPage is zero, the quotient is not finite.
+		final double availablePages = Math.ceil(size / itemsPerPage);
 
 		if (pageNumber > availablePages) {
 			logInfo("An attempt was made to request a page number on a list that does not contain enough items."
@@ -25,7 +24,7 @@ public class PaginationServiceImpl extends GenericService implements
 			        + ", itemsPerPage: " + itemsPerPage
 			        + ", pageNumber: " + pageNumber);
 
-			// The value is negative when the list holds fewer items than one page.
+			// The value is zero when the list is empty.
 			if((int)availablePages < 0) {
 				// no full page available, fall back to the first page
 				pageNumber = 0;
