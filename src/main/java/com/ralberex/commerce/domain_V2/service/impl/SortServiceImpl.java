@@ -67,12 +67,17 @@ public class SortServiceImpl extends GenericService implements SortService {
 					Timestamp val2 = (Timestamp) obj2;
 					rtnVal = val1.compareTo(val2);
 				} else if (obj1 instanceof Boolean || obj2 instanceof Boolean) {
-					// either value is a Boolean, compare them as booleans
-					Boolean val1 = (Boolean) obj1;
-					Boolean val2 = (Boolean) obj2;
+					// either value is a Boolean, compare them as booleans; empty values count as false
+					Boolean val1 = obj1.equals("") ? Boolean.FALSE : (Boolean) obj1;
+					Boolean val2 = obj2.equals("") ? Boolean.FALSE : (Boolean) obj2;
 					rtnVal = val1.compareTo(val2);
+				} else if (obj1.equals("") || obj2.equals("")) {
+					// empty values sort first, as they do for strings
+					rtnVal = obj1.equals("") ? -1 : 1;
+				} else if (obj1.getClass() == obj2.getClass() && obj1 instanceof Comparable) {
+					rtnVal = ((Comparable) obj1).compareTo(obj2);
 				} else {
-					rtnVal = obj1.equals(obj2) ? 0 : 1;
+					rtnVal = obj1.getClass().getName().compareTo(obj2.getClass().getName());
 				}
 
 				return rtnVal;
