@@ -9,6 +9,7 @@ import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +21,7 @@ public abstract class BaseDomainModelImpl implements BaseDomainModel, Serializab
 	 * One list serves the whole hierarchy. Every subclass's static block appends here, so it can
 	 * hold duplicates and names from unrelated types.
 	 */
-	private static final List<String> properties = new ArrayList<String>();
+	private static final List<String> properties = Collections.synchronizedList(new ArrayList<String>());
 
 	// This is the equivalent of the item array.  This is a string filler for all purposes
 	private final Map<String, String> propertyValues = new HashMap<String, String>();
@@ -98,7 +99,7 @@ public abstract class BaseDomainModelImpl implements BaseDomainModel, Serializab
 	@Override
 	public boolean match(String matchOn, String criteria)
 			throws FilterDoesNotExistException {
-		return propertyValues.get(matchOn).equals(criteria);
+		return criteria != null && criteria.equals(propertyValues.get(matchOn));
 	
 	}
 
