@@ -24,8 +24,8 @@ public class BrandImpl extends BaseDomainModelImpl implements Brand {
 	}
 	
 	/**
-	 * brandAwards and brandPopularity live in fields, not in the value map, so getPropertyValue
-	 * cannot see them.
+	 * brandAwards and brandPopularity live in fields; only popularity times two is mirrored into
+	 * the value map for getPropertyValue.
 	 */
 	public BrandImpl(String name, String description, String brandUrl, String[] brandAwards, int brandPopularity, String id) {
 		setValue("name", name);
@@ -34,6 +34,7 @@ public class BrandImpl extends BaseDomainModelImpl implements Brand {
 		setValue("id", id);
 		this.brandAwards = brandAwards;
 		this.brandPopularity = brandPopularity;
+		setValue(BRAND_POPULARITY_TIMES_TWO, String.valueOf(getBrandPopularityTimesTwo()));
 	}
 
 	/**
@@ -83,6 +84,7 @@ public class BrandImpl extends BaseDomainModelImpl implements Brand {
 	
 	public void setBrandPopularity(int brandPopularity) {
 		this.brandPopularity = brandPopularity;
+		setValue(BRAND_POPULARITY_TIMES_TWO, String.valueOf(getBrandPopularityTimesTwo()));
 	}
 	
 	public void setId(String id) {
