@@ -48,8 +48,9 @@ public class FilterServiceImpl extends GenericService implements
 					responseList = filter(responseList, f.getMatchOn(),
 							f.getCriteria());
 				} catch (ParseException e) {
-					// The list from before this filter is kept, because filter() only returns
-					// after a full pass.
+					// No item can be shown to match criteria that cannot be parsed, so none
+					// are kept.
+					responseList = new ArrayList<T>();
 					System.out.println("Parse Exception: " + e);
 				}
 			} finally {
