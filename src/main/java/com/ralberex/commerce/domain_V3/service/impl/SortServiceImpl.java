@@ -74,12 +74,22 @@ public class SortServiceImpl extends GenericService implements SortService {
             Timestamp bTimestamp = (Timestamp) bValue;
             compareTo = aTimestamp.compareTo(bTimestamp);
           } else if (aValue instanceof Boolean || bValue instanceof Boolean) {
-            Boolean aBool = (Boolean)aValue;
-            Boolean bBool = (Boolean)bValue;
-            compareTo = aBool.compareTo(bBool);
+            // empty values go to the end
+            compareTo = Boolean.compare(aValue.equals(""), bValue.equals(""));
+            if (compareTo == 0 && !aValue.equals("")) {
+              Boolean aBool = (Boolean)aValue;
+              Boolean bBool = (Boolean)bValue;
+              compareTo = aBool.compareTo(bBool);
+            }
           }
           else {
-            compareTo = aValue.equals(bValue) ? 0 : 1;
+            // empty values go to the end
+            compareTo = Boolean.compare(aValue.equals(""), bValue.equals(""));
+            if (compareTo == 0 && !aValue.equals("")) {
+              compareTo = (aValue instanceof Comparable && aValue.getClass() == bValue.getClass())
+                  ? ((Comparable<Object>) aValue).compareTo(bValue)
+                  : aValue.toString().compareTo(bValue.toString());
+            }
           }
 
           return compareTo;
