@@ -45,6 +45,9 @@ public class CompressionDecorator implements ICacheProvider {
 				cacheWrapper = encodeSerializable(obj);
 			}
 
+            if (cacheWrapper == null) {
+                return false;
+            }
             put = delegate.put(key, area, cacheWrapper);
         } else {
             put = delegate.put(key, area, obj);
@@ -65,6 +68,9 @@ public class CompressionDecorator implements ICacheProvider {
 				cacheWrapper = encodeSerializable(obj);
 			}
 
+            if (cacheWrapper == null) {
+                return false;
+            }
             put = delegate.put(key, area, cacheWrapper, timeToLive);
         } else {
             put = delegate.put(key, area, obj, timeToLive);
@@ -98,6 +104,7 @@ public class CompressionDecorator implements ICacheProvider {
 		finally {
 			// A second close after success is harmless; on failure it releases the streams.
 			try {oos.close();} catch (Exception e) {}
+			deflater.end();
 		}
 		// Serialization failures are logged and yield null.
 		return null;
@@ -151,10 +158,11 @@ public class CompressionDecorator implements ICacheProvider {
 			InflaterInputStream dis = new InflaterInputStream(bais);
 			try {
 				// The "\\A" delimiter makes the whole inflated text a single token.
-				Scanner scanner = new Scanner(dis).useDelimiter("\\A");
+				Scanner scanner = new Scanner(dis, "UTF-8").useDelimiter("\\A");
 				if(scanner.hasNext()) {
 					return scanner.next();
 				}
+				return "";
 			}
 			finally {
 				try {dis.close();} catch (Exception e) {}
