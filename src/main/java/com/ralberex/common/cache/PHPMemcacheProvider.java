@@ -63,8 +63,13 @@ public class PHPMemcacheProvider implements ICacheProvider {
             obj = (Serializable) NULL_OBJECT;
         }
 
-        // timeToLive is passed to memcached unchanged.
-        cache.set(key, timeToLive, obj);
+        // timeToLive is in seconds; values over thirty days are sent as an absolute Unix time,
+        // since memcached reads them that way.
+        int exp = timeToLive;
+        if (exp > 60 * 60 * 24 * 30) {
+            exp = (int) (System.currentTimeMillis() / 1000L) + timeToLive;
+        }
+        cache.set(key, exp, obj);
 
         return true;
     }
