@@ -67,7 +67,7 @@ public class SoftReferenceCache implements ICacheProvider {
             v = entry.getVal();
             if (null == v) {
                 // Expired or collected entries are dropped when read.
-                backingMap.remove(createAreaKey(key, area));
+                backingMap.remove(createAreaKey(key, area), entry);
                 v = null;
             }
         }
@@ -150,8 +150,13 @@ public class SoftReferenceCache implements ICacheProvider {
                 if (cache.ttl < 300) {
                     i = 300;
                 }
+                cache = null;
                 try {
                     Thread.sleep(i);
+                    cache = cacheInstance.get();
+                    if (null == cache) {
+                        break;
+                    }
                     Iterator<Map.Entry<String,SRCEntry>> it = cache.backingMap.entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry<String,SRCEntry> entry = it.next();
