@@ -8,10 +8,10 @@ import java.io.Serializable;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -22,7 +22,7 @@ public class MethodMetaInfoFactory implements Serializable{
 	/**
 	 * Parsed metadata keyed by class, method name and the runtime argument types of the call.
 	 */
-	private Map<String,MethodMetaInfo> methodMethodMetaInfoMap = new HashMap<String, MethodMetaInfo>();
+	private Map<String,MethodMetaInfo> methodMethodMetaInfoMap = new ConcurrentHashMap<String, MethodMetaInfo>();
 	
 	protected Class<Object>[] getParameterTypes(Object[] arguments){
 		Class[] parameterTypes = CollectionUtils.copyTransform(arguments,
