@@ -126,9 +126,9 @@ public class ServiceCacheOperationInterceptor implements Serializable{
 	 * Merges realKeys into the set stored under the index key and writes the whole set back. For
 	 * example, index {a} plus keys b and c gives {a, b, c}.
 	 */
-	private void processIndexedKey(String indexedCacheKey, String area, String... realKeys) {
-		HashSet<String> values = (HashSet<String>) CacheUtil.get(indexedCacheKey,area);
-		if (values == null) values = new HashSet<String>();
+	private synchronized void processIndexedKey(String indexedCacheKey, String area, String... realKeys) {
+		HashSet<String> cached = (HashSet<String>) CacheUtil.get(indexedCacheKey,area);
+		HashSet<String> values = (cached == null) ? new HashSet<String>() : new HashSet<String>(cached);
 		for (String key : realKeys) {
 			values.add(key);
 		}
@@ -195,7 +195,7 @@ public class ServiceCacheOperationInterceptor implements Serializable{
 
 	private Object internalAroundAdviseCacheMethodInterceptor(final ProceedingJoinPoint joinPoint) throws Throwable {
 		final Object target = joinPoint.getTarget();
-		Serializable returnObject = null;
+		Object returnObject = null;
 		// Stays true when the method is marked non-cacheable or the key builder returns null. In
 		// both cases the method is invoked directly, with no caching.
 		boolean nonCacheableMethod = true;
@@ -222,8 +222,8 @@ public class ServiceCacheOperationInterceptor implements Serializable{
 		}
 		if (nonCacheableMethod) {
 			if (logger.isDebugEnabled()) logger.debug("CACHE: No Cache Key: Invoking the method class: " + joinPoint.getTarget().getClass().getSimpleName()+ "." + joinPoint.getSignature().getName() + "(...);");
-			// The result must be Serializable, or this cast throws ClassCastException.
-			returnObject = (Serializable) joinPoint.proceed();
+			// The result is returned as is, since nothing is cached here.
+			returnObject = joinPoint.proceed();
 		}
 		if (logger.isDebugEnabled()) logger.debug("CACHE: Returning the object:" +returnObject+" from the Invoking the method class: " + joinPoint.getTarget().getClass().getSimpleName()+ "." + joinPoint.getSignature().getName() + "(...);");
 		return returnObject;
