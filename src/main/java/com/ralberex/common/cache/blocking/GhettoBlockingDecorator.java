@@ -39,6 +39,8 @@ public class GhettoBlockingDecorator extends LocalBlockingDecorator implements I
 
     private boolean weakLock = false;
 
+    private final Object indexLock = new Object();
+
     protected GhettoBlockingDecorator(ICacheProvider delegate) {
         super(delegate);
     }
@@ -88,6 +90,7 @@ public class GhettoBlockingDecorator extends LocalBlockingDecorator implements I
                     }
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } finally {
                 // unlock also runs when tryLock failed or was interrupted; the catch absorbs the
                 // exception for a lock this thread does not hold.
@@ -108,18 +111,20 @@ public class GhettoBlockingDecorator extends LocalBlockingDecorator implements I
         // Null or default areas are not indexed, so removeAll never reaches their entries.
         if (area != null && !area.equals(defaultArea)) {
             String ghettoArea = getGhettoAreaBase() + area;
-            List<String> areaKey = (List<String>) delegate.get(ghettoArea, defaultArea);
-            if (areaKey == null) {
-                areaKey = new ArrayList<String>();
-                areaKey.add(key);
-            } else {
-                if (!areaKey.contains(key)) {
+            synchronized (indexLock) {
+                List<String> areaKey = (List<String>) delegate.get(ghettoArea, defaultArea);
+                if (areaKey == null) {
+                    areaKey = new ArrayList<String>();
                     areaKey.add(key);
+                } else {
+                    if (!areaKey.contains(key)) {
+                        areaKey.add(key);
+                    }
                 }
+                // The index is rewritten with this entry's ttl, so it lives as long as the latest put
+                // into the area.
+                delegate.put(ghettoArea, defaultArea, (Serializable) areaKey, timeToLive);
             }
-            // The index is rewritten with this entry's ttl, so it lives as long as the latest put
-            // into the area.
-            delegate.put(ghettoArea, defaultArea, (Serializable) areaKey, timeToLive);
         }
         delegate.put(key, defaultArea, obj, timeToLive);
         return true;
