@@ -96,6 +96,7 @@ public class HazelcastBlockingDecorator extends AbstractBlockingDecorator implem
                         }
                     }
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 } finally {
                     // Runs even when the lock was never taken; the catch absorbs the resulting
                     // exception.
