@@ -110,6 +110,7 @@ public class LocalBlockingDecorator extends AbstractBlockingDecorator implements
                     }
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } finally {
                 // unlock runs on every path, including failed or interrupted waits. In those cases
                 // it throws, and the exception is only printed.
