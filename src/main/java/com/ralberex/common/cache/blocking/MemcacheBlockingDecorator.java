@@ -95,8 +95,12 @@ public class MemcacheBlockingDecorator extends AbstractBlockingDecorator impleme
                         }
                     }
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw new RuntimeException("Interrupted while acquiring lock " + lockString, e);
                 } catch (ExecutionException e) {
+                    throw new RuntimeException("Failed to acquire lock " + lockString, e);
                 } catch (TimeoutException e) {
+                    throw new RuntimeException("Timed out acquiring lock " + lockString, e);
                 } finally {
                     // Release is attempted on every path, including when tryLock returned false or
                     // threw.
