@@ -68,7 +68,7 @@ public class MemcacheLockProvider implements ILockProvider
         // Failures are only logged, so the caller cannot tell whether the key was removed.
         try
         {
-            removedFuture.get(2000, TimeUnit.SECONDS);
+            removedFuture.get(2000, TimeUnit.MILLISECONDS);
         } catch (Exception e)
         {
             log.error("Error releasing a memcache lock! " + lockName, e);
