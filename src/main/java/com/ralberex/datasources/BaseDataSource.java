@@ -6,6 +6,7 @@ import android.util.Log;
 import com.ralberex.api.exception.ApiException;
 import com.ralberex.api.exception.NoTokenException;
 import com.ralberex.api.exceptions.AuthenticatedApiTokenException;
+import com.ralberex.api.type.ReturnCode;
 import com.ralberex.datasources.exceptions.NoDataSourceContextException;
 import com.ralberex.views.BaseViewController;
 
@@ -137,6 +138,7 @@ public abstract class BaseDataSource {
 				this.loadData();
 			} catch(NoTokenException e){
 				debug("TODO trigger logout and jump back to login screen.");
+				throw new ApiException(e.getMessage(), ReturnCode.USER_TOKEN_DOES_NOT_EXIST, e);
 			}
 		}
 		
