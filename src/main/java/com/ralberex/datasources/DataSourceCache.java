@@ -82,9 +82,8 @@ public class DataSourceCache {
 	}
 	
 	public void dumpCacheFromDiskAndMemory() {
-		// Data sources bound earlier keep their old inner maps, which are no longer written to
-		// disk.
-		setCache(new HashMap<DataSourceType, Map<String, Serializable>>());
+		// Inner maps are emptied in place, so data sources bound earlier keep sharing the saved maps.
+		for (Map<String, Serializable> sourceCache : getCache().values()) sourceCache.clear();
 		createDataSourceCacheFileOnDisk();
 	}
 	
@@ -97,7 +96,7 @@ public class DataSourceCache {
 	 */
 	public static DataSourceCache getInstance(Context context){
 		if (instance == null) {
-			setInstance(new DataSourceCache(context));
+			setInstance(new DataSourceCache(context != null ? context.getApplicationContext() : null));
 		}
 		
 		return instance;
