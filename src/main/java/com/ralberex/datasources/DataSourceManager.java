@@ -20,7 +20,7 @@ public class DataSourceManager implements Runnable{
 
 	private static DataSourceManager dataSourceManager = null;
 	
-	private static Thread dataSourceManagerThread;
+	private static volatile Thread dataSourceManagerThread;
 	/**
 	 * Vector synchronizes each call, so activities can enqueue while the worker removes.
 	 */
@@ -43,15 +43,16 @@ public class DataSourceManager implements Runnable{
 		dataSourceManager = null;
 		dataSourcesToLoadList = null;
 		dataSourcesToSaveList = null;
+		running = false;
 	}
 	
 	public void run(){
-		while(getDataSourcesToLoadList() != null && getDataSourcesToSaveList() != null){
+		while(Thread.currentThread() == getDataSourceManagerThread()){
 			
 			// Takes at most one load and one save per pass, then sleeps 100 ms; five queued loads
 			// take about five passes, so at least 500 ms.
 			if (getDataSourcesToLoadList().size() > 0) {
-				Iterator<BaseDataSource> i = getDataSourcesToLoadList().iterator();
+				Iterator<BaseDataSource> i = new Vector<BaseDataSource>(getDataSourcesToLoadList()).iterator();
 				BaseDataSource dataSourceToFetch;
 				while (i.hasNext()) {
 					Log.d(TAG, "Fetching data source");
@@ -64,7 +65,7 @@ public class DataSourceManager implements Runnable{
 				}
 			}
 			if (getDataSourcesToSaveList().size() > 0) {
-				Iterator<BaseDataSource> i = getDataSourcesToSaveList().iterator();
+				Iterator<BaseDataSource> i = new Vector<BaseDataSource>(getDataSourcesToSaveList()).iterator();
 				BaseDataSource dataSourceToCommit;
 				while (i.hasNext()) {
 					Log.d(TAG, "Saving data source");
