@@ -18,18 +18,21 @@ import android.widget.ImageView;
 import com.ralberex.R;
 import com.ralberex.util.ImageDecoderStream;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.SocketException;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Process-wide cache of downloaded images, keyed by URL string. It also has helpers that load
@@ -67,7 +70,7 @@ public class DrawableManager {
 	private final Map<String, Drawable> drawableMap;
 
 	protected DrawableManager() {
-		drawableMap = new HashMap<String, Drawable>();
+		drawableMap = Collections.synchronizedMap(new HashMap<String, Drawable>());
 	}
 
 	/**
@@ -134,9 +137,12 @@ public class DrawableManager {
 		if (iter < 12) {
 			URL url = new URL(urlString);
 			InputStream inputStream = url.openStream();
-			Bitmap bmp = BitmapFactory.decodeStream(new ImageDecoderStream(inputStream));
-			fulledDrawable = new BitmapDrawable(bmp);
-			inputStream.close();
+			try {
+				Bitmap bmp = BitmapFactory.decodeStream(new ImageDecoderStream(inputStream));
+				fulledDrawable = bmp == null ? null : new BitmapDrawable(bmp);
+			} finally {
+				inputStream.close();
+			}
 
 			if (fulledDrawable == null) {
 				Log.d(TAG, "Drawable was null.");
@@ -154,7 +160,7 @@ public class DrawableManager {
 	 * worker thread reports back.
 	 */
 	public void fetchDrawableOnThread(final String urlString, final ImageView imageView) {
-		if (drawableMap.containsKey(urlString)) {
+		if (drawableMap.get(urlString) != null) {
 			imageView.setImageBitmap(getRoundedCornerSquareBitmap(((BitmapDrawable)drawableMap.get(urlString)).getBitmap()));
 		} else {
 			imageView.setImageResource(R.drawable.profile);
@@ -248,15 +254,19 @@ public class DrawableManager {
 	}
 
 	/**
-	 * The returned body stream belongs to the caller and is not closed here. The response status
-	 * is not inspected, so the body of any response is returned.
+	 * The body is read fully and returned as an in-memory stream, and the client is shut down. The
+	 * response status is not inspected, so the body of any response is returned.
 	 */
 	@Deprecated
 	private InputStream fetch(String urlString) throws MalformedURLException, IOException, IllegalStateException, UnknownHostException, SocketException {
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet request = new HttpGet(urlString.toString());
-		HttpResponse response = httpClient.execute(request);
-        return response.getEntity().getContent();
+		try {
+			HttpResponse response = httpClient.execute(request);
+			return new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 	}
 
 	/**
