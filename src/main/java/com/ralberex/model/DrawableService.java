@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import com.ralberex.R;
 import com.ralberex.util.ImageDecoderStream;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -33,6 +34,7 @@ import java.util.HashMap;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Bound Service holding its own URL-keyed image cache, separate from DrawableManager's. The cache
@@ -67,18 +69,41 @@ public class DrawableService extends Service {
         return localBinder;
     }
 
+    private boolean cacheContains(String key) {
+        synchronized (drawableMap) {
+            return drawableMap.containsKey(key);
+        }
+    }
+
+    private Drawable cacheGet(String key) {
+        synchronized (drawableMap) {
+            return drawableMap.get(key);
+        }
+    }
+
+    private void cachePut(String key, Drawable value) {
+        synchronized (drawableMap) {
+            drawableMap.put(key, value);
+        }
+    }
+
 	/**
 	 * A present key returns its cached value, even null, without refetching. Any exception returns
 	 * null and caches nothing.
 	 */
 	public Drawable fetchDrawable(String urlString) {
         Drawable drawable = null;
-		if (drawableMap.containsKey(urlString)) {
-			drawable = drawableMap.get(urlString);
+		if (cacheContains(urlString)) {
+			drawable = cacheGet(urlString);
 		} else {
 			try {
-				drawable = Drawable.createFromStream(fetch(urlString.toString()), "src");
-				drawableMap.put(urlString.toString(), drawable);
+				InputStream inputStream = fetch(urlString.toString());
+				try {
+					drawable = Drawable.createFromStream(inputStream, "src");
+				} finally {
+					inputStream.close();
+				}
+				cachePut(urlString.toString(), drawable);
 			} catch (MalformedURLException e) {
                 drawable = null;
 			} catch (IOException e) {
@@ -99,8 +124,9 @@ public class DrawableService extends Service {
 
         try {
             BitmapDrawable fulledDrawable = null;
-            if (drawableMap.containsKey(urlString) && drawableMap.get(urlString) != null) {
-                fulledDrawable = (BitmapDrawable) drawableMap.get(urlString);
+            Drawable cachedDrawable = cacheGet(urlString);
+            if (cachedDrawable != null) {
+                fulledDrawable = (BitmapDrawable) cachedDrawable;
             } else {
                 if (urlString != null) {
                     fulledDrawable = this.fetchBitmapDrawable(urlString, 0);
@@ -130,14 +156,14 @@ public class DrawableService extends Service {
             URL url = new URL(urlString);
             InputStream inputStream = url.openStream();
             Bitmap bmp = BitmapFactory.decodeStream(new ImageDecoderStream(inputStream));
-            fulledDrawable = new BitmapDrawable(bmp);
+            fulledDrawable = bmp == null ? null : new BitmapDrawable(bmp);
             inputStream.close();
 
             if (fulledDrawable == null) {
                 Log.d(TAG, "Drawable was null.");
                 fulledDrawable = urlString.contains(".bmp") ? null : this.fetchBitmapDrawable(urlString, iter + 1);
             } else {
-                drawableMap.put(urlString, fulledDrawable);
+                cachePut(urlString, fulledDrawable);
             }
         }
         return fulledDrawable;
@@ -148,8 +174,11 @@ public class DrawableService extends Service {
 	 * placeholder until the worker thread answers.
 	 */
 	public void fetchDrawableOnThread(final String urlString, final ImageView imageView) {
-		if (drawableMap.containsKey(urlString)) {
-			imageView.setImageBitmap(getRoundedCornerSquareBitmap(((BitmapDrawable)drawableMap.get(urlString)).getBitmap()));
+		Drawable cachedDrawable = cacheGet(urlString);
+		if (cachedDrawable != null) {
+			imageView.setImageBitmap(getRoundedCornerSquareBitmap(((BitmapDrawable)cachedDrawable).getBitmap()));
+		} else if (cacheContains(urlString)) {
+			imageView.setImageResource(R.drawable.profile);
 		} else {
 			imageView.setImageResource(R.drawable.profile);
 
@@ -192,9 +221,9 @@ public class DrawableService extends Service {
 	public void fetchRoundedCornerBitmapOnThread(final String urlString, final ImageView imageView) {
         if (urlString != null && urlString.length() != 0) {
             if (drawableMap != null) {
-                if (drawableMap.containsKey(urlString)) {
+                if (cacheContains(urlString)) {
                     if(urlString != null) {
-                        BitmapDrawable bitmapDrawable = (BitmapDrawable)drawableMap.get(urlString);
+                        BitmapDrawable bitmapDrawable = (BitmapDrawable)cacheGet(urlString);
 
                         if (bitmapDrawable != null && bitmapDrawable.getBitmap() != null) {
                             Bitmap bitmap = getRoundedCornerSquareBitmap(bitmapDrawable.getBitmap());
@@ -247,8 +276,12 @@ public class DrawableService extends Service {
 	private InputStream fetch(String urlString) throws MalformedURLException, IOException, IllegalStateException, UnknownHostException, SocketException {
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet request = new HttpGet(urlString.toString());
-		HttpResponse response = httpClient.execute(request);
-        return response.getEntity().getContent();
+		try {
+			HttpResponse response = httpClient.execute(request);
+			return new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 	}
 
 	/**
