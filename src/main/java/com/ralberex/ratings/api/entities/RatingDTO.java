@@ -174,8 +174,8 @@ public class RatingDTO implements Serializable {
     public String toString(){
         return "\n{\n"
         +"\t\"_id\": \""+this.get_id()+"\",\n "
-        +"\t\"userId\": "+this.getUserId()+"\",\n "
-        +"\t\"entityId\": "+this.getEntityId()+"\",\n "
+        +"\t\"userId\": \""+this.getUserId()+"\",\n "
+        +"\t\"entityId\": \""+this.getEntityId()+"\",\n "
         +"\t\"dateCreated\": \""+this.getCreatedDate()+"\",\n "
         +"\t\"dateUpdated\": \""+this.getUpdatedDate()+"\",\n "
         +"\t\"rating\": \""+this.getRating()+"\",\n "
