@@ -74,6 +74,9 @@ public class AddGalleryPhotoViewController extends BaseViewController  {
         getAddGalleryPhotoViewModel().getDateTaken().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
+                if (!b) {
+                    return;
+                }
                 AddGalleryPhotoViewController.this.debug("Date Text Field Focused. Display date picker dialog...");
                 createDatePickerDialog();
             }
