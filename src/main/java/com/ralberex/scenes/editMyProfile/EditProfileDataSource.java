@@ -305,7 +305,7 @@ public class EditProfileDataSource extends BaseDataSource implements
 		setCountryNameList(new ArrayList<String>());
 		setCountryMap(new HashMap<String, String>());
 		String jsonData = null; // JSON file as a String
-		InputStream inputStream;
+		InputStream inputStream = null;
 		try {
 			inputStream = getContext().getContext().getAssets()
 					.open(getCountriesListJSONPath());
@@ -332,6 +332,14 @@ public class EditProfileDataSource extends BaseDataSource implements
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
