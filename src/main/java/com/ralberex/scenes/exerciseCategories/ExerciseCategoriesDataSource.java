@@ -78,6 +78,8 @@ public class ExerciseCategoriesDataSource extends ListViewDataSource implements
 				// sort in a fixed order:
 				// strength, cardio, stretching, plyometrics,
 				// olympic Weightlifting, powerlifting, then all others.
+				if (rank(type_x.getTypeName()) == rank(type_y.getTypeName()))
+					return 0;
 				
 				if (type_x.getTypeName().equalsIgnoreCase("strength"))
 					return -1;
@@ -121,6 +123,16 @@ public class ExerciseCategoriesDataSource extends ListViewDataSource implements
 			}
 		});
 		return etypes;
+	}
+
+	private static int rank(String name) {
+		String[] order = { "strength", "cardio", "stretching", "plyometrics",
+				"olympic Weightlifting", "powerlifting" };
+		for (int i = 0; i < order.length; i++) {
+			if (order[i].equalsIgnoreCase(name))
+				return i;
+		}
+		return order.length;
 	}
 
 	public void saveData() throws ApiException, AuthenticatedApiTokenException {
@@ -180,8 +192,8 @@ public class ExerciseCategoriesDataSource extends ListViewDataSource implements
 	}
 
 	public int getListItemsCount() {
-		// Precondition: loadData() has already set exerciseTypes.
-		return this.exerciseTypes.getTypes().size();
+		// Before loading, or if loading failed, there is nothing to count.
+		return (this.exerciseTypes == null) ? 0 : this.exerciseTypes.getTypes().size();
 	}
 
 	public String getNoItemsNotice() {
