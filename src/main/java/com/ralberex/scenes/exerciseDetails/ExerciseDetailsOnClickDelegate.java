@@ -32,7 +32,7 @@ public class ExerciseDetailsOnClickDelegate extends BaseOnClickDelegate {
                 imageintent.putExtra("galleryType", "showExerciseImageGallery");
                 // The gallery gets the female photo URLs as an Object array under "Entity",
                 // whatever the user's gender.
-                imageintent.putExtra("exerciseid", ((ExerciseDetailsDataSource)mExerciseDetailImages.getDataSource()).getExerciseId());
+                imageintent.putExtra("exerciseId", ((ExerciseDetailsDataSource)mExerciseDetailImages.getDataSource()).getExerciseId());
                 imageintent.putExtra("Entity", ((ExerciseDetailsDataSource)mExerciseDetailImages.getDataSource()).getExerciseEntry().getFemalePhotos()
                         .getPhotoUrls().toArray());
                 getContext().getContext().startActivity(imageintent);
