@@ -179,6 +179,7 @@ public class ExerciseDetailsViewController extends BaseViewController {
         getExerciseDetailsViewModel().getSecondExerciseImage().setOnClickListener(getOnClickDelegate());
         getExerciseDetailsViewModel().getThirdExerciseImage().setOnClickListener(getOnClickDelegate());
         getExerciseDetailsViewModel().getFourthExerciseImage().setOnClickListener(getOnClickDelegate());
+        getExerciseDetailsViewModel().getRating().setOnClickListener(getOnClickDelegate());
     }
 
     private void fetchWatchVideoButton(){
