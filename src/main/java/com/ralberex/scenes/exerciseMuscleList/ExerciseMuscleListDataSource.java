@@ -97,8 +97,8 @@ public class ExerciseMuscleListDataSource extends BaseDataSource implements Lazy
 	    	debug("There was an issue loading a muscle bitmap.");
 	    }
 	    
+	    HttpClient httpclient = new DefaultHttpClient();
 	    try {
-		      HttpClient httpclient = new DefaultHttpClient();
 
 		      HttpResponse response = (HttpResponse) httpclient
 		          .execute(httpRequest);
@@ -108,12 +108,18 @@ public class ExerciseMuscleListDataSource extends BaseDataSource implements Lazy
 		      // reset.
 		      BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
 		      InputStream is = bufHttpEntity.getContent();
-		      Bitmap bitmap = decodeUri(is);
+		      try {
+		    	  Bitmap bitmap = decodeUri(is);
 		    
-		      return bitmap;
+		    	  return bitmap;
+		      } finally {
+		    	  is.close();
+		      }
 	    } catch (Exception ex) {
 	    	ex.printStackTrace();
 	    	debug("There was an issue loading a muscle bitmap.");
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	    
 	    return null;
