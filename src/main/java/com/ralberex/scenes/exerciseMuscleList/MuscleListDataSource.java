@@ -92,9 +92,8 @@ public class MuscleListDataSource extends ListViewDataSource implements LazyLoad
 	    	debug("There was an issue loading a muscle bitmap.");
 	    }
 	    
+	    HttpClient httpclient = new DefaultHttpClient();
 	    try {
-		      HttpClient httpclient = new DefaultHttpClient();
-
 		      HttpResponse response = (HttpResponse) httpclient
 		          .execute(httpRequest);
 
@@ -103,12 +102,18 @@ public class MuscleListDataSource extends ListViewDataSource implements LazyLoad
 		      // bitmap.
 		      BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
 		      InputStream is = bufHttpEntity.getContent();
-		      Bitmap bitmap = decodeUri(is);
+		      try {
+		    	  Bitmap bitmap = decodeUri(is);
 		    
-		      return bitmap;
+		    	  return bitmap;
+		      } finally {
+		    	  is.close();
+		      }
 	    } catch (Exception ex) {
 	    	ex.printStackTrace();
 	    	debug("There was an issue loading a muscle bitmap.");
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	    
 	    return null;
