@@ -244,6 +244,8 @@ public class ShowProgressPhotoActivity extends ListActivity {
                     } else {
 
                         loadMoreBtn.setVisibility(View.GONE);
+
+                        startRow = startRow + NO_OF_IMAGES_TO_LOAD;
                     }
 
                     if ((getTillHere() + getProgressPictureList().size()) == 0) {
