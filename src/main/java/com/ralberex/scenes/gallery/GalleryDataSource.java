@@ -118,6 +118,7 @@ public class GalleryDataSource extends BaseDataSource implements AsyncOperationC
     @Override
     public void whenOperationFails(AsyncOperationFailedException e) {
         debug("There was an error loading more photos.");
+        setLoadingMore(false);
     }
 
     @Override
