@@ -170,10 +170,10 @@ public class ProgressPhotoGalleryDataSource
 		}
 
 		if (progressPics.getAfter() != null) {
-			// If before was inserted, after sits at index 1 right behind it. Otherwise index 1
-			// needs at least one photo already in the list, or add throws
-			// IndexOutOfBoundsException.
-			progressPics.getPhotos().add(1, progressPics.getAfter());
+			// If before was inserted, after sits at index 1 right behind it. Otherwise it goes
+			// to index 0.
+			progressPics.getPhotos().add(progressPics.getBefore() != null ? 1 : 0,
+					progressPics.getAfter());
 			setPhotoIndexOffset(getPhotoIndexOffset() + 1);
 		}
 	}
