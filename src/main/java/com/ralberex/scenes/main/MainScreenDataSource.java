@@ -90,10 +90,12 @@ public class MainScreenDataSource extends BaseDataSource {
                 updatesMap.remove("shortgoal");
             }
 
+            this.progressCount = 0;
+
             if (photoMap != null && !photoMap.isEmpty() )
             {
                 debug("photoMap.size() = " + photoMap.size());
-                 // Adds to the current value. For example, 2 photo, 1 stats and 3 update entries
+                 // Adds to the count, reset above. For example, 2 photo, 1 stats and 3 update entries
                  // add 6.
                  this.progressCount += photoMap.size();
             }
@@ -115,6 +117,7 @@ public class MainScreenDataSource extends BaseDataSource {
             debug (uide.getMessage());
         } catch (AuthenticatedApiTokenException e) {
             e.printStackTrace();
+            throw e;
         } catch (Exception e) {
             debug (e.getLocalizedMessage());
          }
