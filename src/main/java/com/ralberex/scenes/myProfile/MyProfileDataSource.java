@@ -99,6 +99,7 @@ public class MyProfileDataSource extends BaseDataSource implements AsyncOperatio
             catch (UserIdException e)
             {
                 debug("User ID exception deleting a user to the friends list.");
+                return;
             }
         }
         else
@@ -111,6 +112,7 @@ public class MyProfileDataSource extends BaseDataSource implements AsyncOperatio
             catch (UserIdException e)
             {
                 debug("User ID exception adding a user to the friends list.");
+                return;
             }
         }
         // The local flag is flipped after the service call, so the next saveData takes the other
