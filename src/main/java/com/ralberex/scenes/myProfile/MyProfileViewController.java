@@ -256,14 +256,12 @@ public class MyProfileViewController extends BaseViewController {
     }
 
     /**
-     * Looper.prepare throws if the calling thread already has a Looper, so this must be called
-     * from a thread without one. The Handler posts to that thread's queue, not to the main thread.
+     * May be called from any thread. The Handler posts to the main thread's queue.
      */
     public void renderProfileImage() {
         debug("=======================\n renderProfileImage\n =======================\n");
 
-        Looper.prepare();
-        Handler refresh = new Handler();
+        Handler refresh = new Handler(Looper.getMainLooper());
 
         //TODO find out how to load the image from a thread and update the UI on the main thread
         refresh.post(new Runnable() {
