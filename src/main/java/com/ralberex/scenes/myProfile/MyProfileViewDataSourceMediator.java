@@ -62,7 +62,7 @@ public class MyProfileViewDataSourceMediator {
     }
 
     public boolean isTheUsersGenderNull() {
-        return getGender() == null;
+        return getUser().getGender() == null;
     }
 
     public boolean isTheProfileImageNull() {
