@@ -44,7 +44,7 @@ public class NewsListDataSource extends ListViewDataSource implements LazyLoadin
 	public boolean hasMoreItemsToLoad() {
 		// More items are available while the loaded entry count is below the total the service
 		// reports.
-		return (getListItemsCount() < getNewsFeed().getTotalRows());
+		return getNewsFeed() != null && (getListItemsCount() < getNewsFeed().getTotalRows());
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class NewsListDataSource extends ListViewDataSource implements LazyLoadin
 
 	@Override
 	public int getListItemsCount(){
-		return getNewsFeed().getEntries().size();
+		return getNewsFeed() == null ? 0 : getNewsFeed().getEntries().size();
 	}
 
 	@Override
