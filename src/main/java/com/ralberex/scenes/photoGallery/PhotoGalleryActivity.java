@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Menu;
@@ -37,6 +38,18 @@ public class PhotoGalleryActivity extends BaseActivity {
 	return "PhotoGalleryActivity";
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("outputFileUri", outputFileUri);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		outputFileUri = savedInstanceState.getParcelable("outputFileUri");
+	}
+
 	@Override
 	public void whenActivityIsCreated() {
 		setViewController(ViewControllerType.PHOTO_GALLERY);
