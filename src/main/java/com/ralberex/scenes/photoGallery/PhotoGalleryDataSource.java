@@ -33,11 +33,13 @@ public class PhotoGalleryDataSource extends ListViewDataSource {
 	private ConcurrentMap<java.net.URL, Bitmap> photoMap;
 	private Long userId;
 	private int size = 0;
+	private boolean loadMoreFailed = false;
 
 	private SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
 
 	@Override
 	protected void loadData() throws ApiException, AuthenticatedApiTokenException {
+		loadMoreFailed = false;
 		try {
 			// A userId of 0 means the intent carried no userId extra, so the signed-in user's
 			// gallery is loaded. userId must be non-null here, so extras must be read before
@@ -49,7 +51,11 @@ public class PhotoGalleryDataSource extends ListViewDataSource {
 			setPhotoGallery(ServiceBuilder.getGalleryService().getGallery(getUserId()) );
 
 		} catch (UserIdException e) {
-			//Empty
+			debug("Could not resolve the current user's id; no gallery loaded.");
+			setPhotoGallery(new Gallery());
+			setPhotoMap( new ConcurrentHashMap<URL, Bitmap>() );
+			setSize(0);
+			return;
 		}
 
 		setPhotoMap( new ConcurrentHashMap<URL, Bitmap>() );
@@ -70,7 +76,7 @@ public class PhotoGalleryDataSource extends ListViewDataSource {
 	@Override
 	public boolean hasMoreItemsToLoad() {
 		// More pages remain while the loaded count is below the server's total.
-		return getListItemsCount() < getPhotoGallery().getTotalRows() ;
+		return getPhotoGallery() != null && !loadMoreFailed && getListItemsCount() < getPhotoGallery().getTotalRows() ;
 	}
 
 	@Override
@@ -83,8 +89,14 @@ public class PhotoGalleryDataSource extends ListViewDataSource {
 			Gallery moreGallery = ServiceBuilder.getGalleryService().getGallery(userId,(int) (getPhotoGallery().getStartRow()+getPhotoGallery().getRows()),25);
 			getPhotoGallery().getPhotos().addAll(moreGallery.getPhotos());
 			getPhotoGallery().setRows(getPhotoGallery().getRows()+moreGallery.getRows() );
-		} catch (AuthenticatedApiTokenException e) {}
-		catch (ApiException e) {}
+		} catch (AuthenticatedApiTokenException e) {
+			debug("loadMoreData failed: " + e.getMessage());
+			loadMoreFailed = true;
+		}
+		catch (ApiException e) {
+			debug("loadMoreData failed: " + e.getMessage());
+			loadMoreFailed = true;
+		}
 		setSize((int) getPhotoGallery().getRows());
 
 	}
