@@ -167,6 +167,7 @@ public class ProfilePhotosListViewController extends BaseListViewController impl
 		            getContext().startActivityForResult(camIntent, Constants.CAPTURE_IMAGE);
 		        }
 		        else if (which == 1){
+			        getProfilePhotosListDataSource().setFilePath(null);
 			        Intent intent=new Intent(Intent.ACTION_PICK,
 			        android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		            intent.setType("image/*");
@@ -196,11 +197,14 @@ public class ProfilePhotosListViewController extends BaseListViewController impl
 				// cropping. The CROP_IMAGE result is handled in the else branch.
 				if(requestCode == Constants.GALLERY_IMAGE || requestCode == Constants.CAPTURE_IMAGE){
 					int rotate = ImageManipulator.getCameraPhotoOrientation(getContext(), selectedImageUri, getProfilePhotosListDataSource().getFilePath());
-					// Rewrites the image upright into the capture file, but only when a rotation
-					// is reported and a capture path exists.
-					if(rotate != 0 && getProfilePhotosListDataSource().getFilePath() != null){
+					// Rewrites the image upright into the capture file, or a new file for a picked
+					// image, when a rotation is reported; that file is then cropped.
+					if(rotate != 0){
+				         if(getProfilePhotosListDataSource().getFilePath() == null)
+				        	 getProfilePhotosListDataSource().setFilePath(Environment.getExternalStorageDirectory() + "/" + (System.currentTimeMillis() / 1000) + ".jpg");
 				         File file = new File(getProfilePhotosListDataSource().getFilePath());
 				    	 ImageManipulator.StoreImage(getContext(), selectedImageUri, file, rotate);
+				    	 selectedImageUri = Uri.fromFile(file);
 				    	 Log.d("TEST", "Rotation needed: " + rotate);
 				    }
 					cropImage(selectedImageUri);
@@ -256,16 +260,21 @@ public class ProfilePhotosListViewController extends BaseListViewController impl
     }
 
     /**
-     * Expects the query to return a cursor with at least one row. getColumnIndexOrThrow throws
+     * Returns null when the query yields no cursor or no rows. getColumnIndexOrThrow throws
      * IllegalArgumentException if the DATA column is absent.
      */
     public String getRealPathFromURI(Uri contentUri) {
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = getContext().getContentResolver().query(contentUri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-        return path;
+        if (cursor == null) return null;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (!cursor.moveToFirst()) return null;
+            String path = cursor.getString(column_index);
+            return path;
+        } finally {
+            cursor.close();
+        }
       }
 
     private ProfilePhotosListDataSource getProfilePhotosListDataSource() {
