@@ -71,10 +71,11 @@ public class ProgressPhotoListAdapter extends ListViewAdapter {
     }
 
     /**
-     * True once the index reaches the loaded photo count, which includes the before/after photos.
+     * True once the index reaches the loaded photo count, which includes the before/after photos,
+     * plus the separator row when it is shown.
      */
     public boolean indexIsLoadingIndicator(int index) {
-        return index >= this.getProgressPhotosListDataSource().getListItemsCount();
+        return index >= this.getProgressPhotosListDataSource().getListItemsCount() + (this.getProgressPhotosListDataSource().hasBeforeOrAfterPictures() ? 1 : 0);
     }
 
     public ProgressPhotosListDataSource getProgressPhotosListDataSource() {
