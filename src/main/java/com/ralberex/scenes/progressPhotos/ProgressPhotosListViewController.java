@@ -166,7 +166,7 @@ public class ProgressPhotosListViewController extends BaseListViewController imp
 				selectedImagePath = cursor.getString(0);
 			} else {
 				// No media store entry: derive the path from the uri itself
-				selectedImagePath = selectedImageUri.toString();
+				selectedImagePath = "file".equals(selectedImageUri.getScheme()) ? selectedImageUri.getPath() : selectedImageUri.toString();
 				if (selectedImagePath.contains("/sdcard")) {
 					int startIndex = selectedImagePath.indexOf("/sdcard");
 					selectedImagePath = selectedImagePath.substring(startIndex);
