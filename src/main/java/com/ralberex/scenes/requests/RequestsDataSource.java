@@ -39,6 +39,8 @@ public class RequestsDataSource extends ListViewDataSource implements LazyLoadin
 	
 	private int startRow = 0;
 	private int numRows = 20;
+	
+	private int acceptedCount = 0;
 
 	@Override
 	public String getTag() {
@@ -60,6 +62,7 @@ public class RequestsDataSource extends ListViewDataSource implements LazyLoadin
 				this.setUserId(AuthenticatedUser.getInstance().getTheIdOfTheCurrentUser());
 			}
 			requestsList = ServiceBuilder.getFriendService().getFriends(getUserId(), FriendType.FANCLUB, startRow, numRows);
+			acceptedCount = 0;
 		} catch (UserIdException e) {
 			e.printStackTrace();
 		}
@@ -84,13 +87,16 @@ public class RequestsDataSource extends ListViewDataSource implements LazyLoadin
 
 	@Override
 	public boolean hasMoreItemsToLoad() {
-		// There are more items while the rows held are fewer than the server's total.
-		return getListItemsCount() < getRequestsList().getTotalRows();
+		if(getRequestsList() == null) {
+			return false;
+		}
+		// There are more items while the rows held, plus those accepted since, are fewer than the server's total.
+		return getListItemsCount() + acceptedCount < getRequestsList().getTotalRows();
 	}
 	
 	@Override
 	public int getListItemsCount() {
-		return getRequestsList().getFriends().size();
+		return getRequestsList() == null ? 0 : getRequestsList().getFriends().size();
 	}
 	
 	@Override
@@ -99,7 +105,7 @@ public class RequestsDataSource extends ListViewDataSource implements LazyLoadin
 	}
 	
 	/**
-	 * The entry is removed and the list refreshed even if the save call threw.
+	 * The entry is removed and the list refreshed only if the save call succeeded.
 	 */
 	public void saveFriend(int index) {
 		saveIndex = index;
@@ -107,11 +113,14 @@ public class RequestsDataSource extends ListViewDataSource implements LazyLoadin
 				saveData();
 			} catch (ApiException e) {
 				e.printStackTrace();
+				return;
 			} catch (AuthenticatedApiTokenException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			getRequestsList().getFriends().remove(saveIndex);
+			acceptedCount++;
 			((RequestsViewController) getContext()).getListViewAdapter().notifyDataSetChanged();
 		
 	}
