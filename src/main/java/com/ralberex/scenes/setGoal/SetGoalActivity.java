@@ -347,9 +347,9 @@ public class SetGoalActivity extends BaseActivity{
             Date myDate = new Date(String.format("%s/%s/%s", monthOfYear + 1, dayOfMonth, year));
 
             Date now = new Date();  // time now set
-            // The upper bound is two years ahead, built from the held mMonth and mDay rather than
-            // today's. Date's constructor takes years since 1900.
-            Date futureDate = new Date(now.getYear()+2, mMonth, mDay);
+            // The upper bound is two years ahead of today's month and day. Date's constructor
+            // takes years since 1900.
+            Date futureDate = new Date(now.getYear()+2, now.getMonth(), now.getDate());
 
 
             // A choice must be after now and no later than that bound. Today's date fails because
@@ -466,11 +466,11 @@ public class SetGoalActivity extends BaseActivity{
 
                         goal.setGoaldate(goalDate);
                         goal.setGoalvalue(goalvalue);
-                        goal.setStartdate(goalDate);
+                        goal.setStartdate(new Date());
                         goal.setStartvalue(startvalue);
 
                         stat.setValue(startvalue);
-                        stat.setEntryDate(goalDate);
+                        stat.setEntryDate(new Date());
                     }else{
 
                         //set body stat
