@@ -3,6 +3,7 @@ package com.ralberex.scenes.statsAndGoals;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.ralberex.AuthenticatedUser;
 import com.ralberex.UserIdException;
@@ -244,10 +245,16 @@ public class StatsAndGoalsViewController extends BaseViewController {
             displayBodyStats();
         } catch (ApiException e) {
             e.printStackTrace();
+            showRefreshError();
         } catch (AuthenticatedApiTokenException e) {
             e.printStackTrace();
+            showRefreshError();
         }
         displayBodyStats();
+    }
+
+    private void showRefreshError() {
+        Toast.makeText(getContext(), "Could not refresh stats. Showing last loaded values.", Toast.LENGTH_LONG).show();
     }
 
     /**
