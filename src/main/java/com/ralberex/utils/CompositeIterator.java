@@ -25,13 +25,19 @@ public abstract class CompositeIterator<T, V> implements Iterator<V> {
 
   @Override
   public boolean hasNext() {
-    return rootIterator.hasNext() || itHasNext(subIterator);
+    while (!itHasNext(subIterator) && rootIterator.hasNext()) {
+      currentRootElement = rootIterator.next();
+      if (currentRootElement != null) {
+        subIterator = createSubIterator(currentRootElement);
+      }
+    }
+    return itHasNext(subIterator);
   }
 
   @Override
   public V next() {
     // Creates a new SubIterator each time it needs one.
-    if (!itHasNext(subIterator)) {
+    while (!itHasNext(subIterator) && rootIterator.hasNext()) {
       if (rootIterator.hasNext()) {
         currentRootElement = rootIterator.next();
       }
