@@ -83,14 +83,16 @@ public class DateFormatter {
 	 */
 	private int isItTodayOrYesterday(Calendar now, Date then){
 		long diff = now.getTimeInMillis()-then.getTime();
-		float hoursSince = diff / millisecondsInAnHour;
+		float hoursSince = diff / (float) millisecondsInAnHour;
+		float hoursToday = now.get(Calendar.HOUR_OF_DAY) + now.get(Calendar.MINUTE) / 60f
+				+ now.get(Calendar.SECOND) / 3600f + now.get(Calendar.MILLISECOND) / (float) millisecondsInAnHour;
 		int text = 2;
 		
-		if(hoursSince<=now.get(Calendar.HOUR_OF_DAY)){
+		if(hoursSince<=hoursToday){
 			text = 0;
 		}
 		
-		if(hoursSince>=now.get(Calendar.HOUR_OF_DAY) && hoursSince<=now.get(Calendar.HOUR_OF_DAY)+24){
+		if(hoursSince>hoursToday && hoursSince<=hoursToday+24){
 			text = 1;
 		}
 
