@@ -1,6 +1,8 @@
 package com.ralberex.utils;
 
 import java.io.InputStream;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -38,6 +40,7 @@ public class GetThread extends ThreadedHttpThread {
                 instream.close();
             }
         } catch (Exception e) {
+            Logger.getLogger(GetThread.class.getName()).log(Level.WARNING, "GET request failed: " + httpget.getURI(), e);
             httpget.abort();
         }
     }
