@@ -1,6 +1,7 @@
 package com.ralberex.utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.URLEncoder;
@@ -25,8 +26,8 @@ public class GoogleRequest {
     String urlEncodedString = null;
     Properties properties = new Properties();
 
-    try {
-      properties.load(GoogleRequest.class.getResourceAsStream("/utils.properties"));
+    try (InputStream in = GoogleRequest.class.getResourceAsStream("/utils.properties")) {
+      properties.load(in);
     } catch (IOException e) {
       log.error(e.getMessage(), e.getCause());
     }
