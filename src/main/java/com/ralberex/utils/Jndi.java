@@ -29,6 +29,9 @@ public class Jndi {
 	public static String getString(String setting) {
 		init();
 		String value = null;
+		if (ctx == null) {
+			return value;
+		}
 		try {
 			value = (String) ctx.lookup("java:comp/env/" + setting);
 		} catch (NamingException e) {
@@ -45,6 +48,9 @@ public class Jndi {
 	public static int getInt(String setting) {
 		init();
 		int value = 0;
+		if (ctx == null) {
+			return value;
+		}
 		try {
 			value = Integer.parseInt(ctx.lookup("java:comp/env/" + setting) + "");
 		} catch (NamingException e) {
@@ -61,6 +67,9 @@ public class Jndi {
 	public static boolean getBoolean(String setting) {
 		init();
 		boolean value = false;
+		if (ctx == null) {
+			return value;
+		}
 		try {
 			String jndiVal =  (String)ctx.lookup("java:comp/env/" + setting);
 			value = Boolean.parseBoolean(jndiVal);
