@@ -127,7 +127,7 @@ public class PhotoUtils {
 
                 file = new File(parentPath, baseName + suffix + extension);
                 // Unlike resize, an existing file of this name is overwritten.
-                writeBufferedImageToDisk(scaled, file);
+                file = writeBufferedImageToDisk(scaled, file);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class PhotoUtils {
             // original must decode; a null image from ImageIO.read reaches scaling and throws
             // NullPointerException outside the IOException catch.
             BufferedImage resized = resize(image, width, height);
-            writeBufferedImageToDisk(resized, destination);
+            destination = writeBufferedImageToDisk(resized, destination);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -191,7 +191,7 @@ public class PhotoUtils {
         try {
             BufferedImage image = ImageIO.read(original);
             BufferedImage resized = resize(image, width, height);
-            writeBufferedImageToDisk(resized, destination);
+            destination = writeBufferedImageToDisk(resized, destination);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -218,16 +218,20 @@ public class PhotoUtils {
                 writeParam.setCompressionQuality(1.0f);
             }
             FileImageOutputStream output = new FileImageOutputStream(fileToWrite);
-            writer.setOutput(output);
-            // Null thumbnails and metadata, so no source metadata is carried into the file.
-            IIOImage outputImage = new IIOImage(imageToWrite, null, null);
-            writer.write(null, outputImage, writeParam);
-            writer.dispose();
+            try {
+                writer.setOutput(output);
+                // Null thumbnails and metadata, so no source metadata is carried into the file.
+                IIOImage outputImage = new IIOImage(imageToWrite, null, null);
+                writer.write(null, outputImage, writeParam);
 
-            output.flush();
-            output.close();
+                output.flush();
+            } finally {
+                writer.dispose();
+                output.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return fileToWrite;
     }
@@ -391,8 +395,8 @@ public class PhotoUtils {
             } else {
                 croppedImage = img.getSubimage(upperLeftPointX, upperLeftPointY, croppedImageWidth, croppedImageHeigth);
             }
-            // On success the returned file is the destination; after an IOException the untouched
-            // source is returned.
+            // On success the returned file is the destination; after a read failure the untouched
+            // source is returned, and after a write failure null.
             source = writeBufferedImageToDisk(croppedImage, destination);
         } catch (IOException e) {
             e.printStackTrace();
@@ -405,8 +409,9 @@ public class PhotoUtils {
         // The temporary file keeps the source extension so the writer format matches, and sits in
         // the same directory so renameTo stays on one file system.
         File tmpFile = new File(source.getParentFile(), StringUtils.generateRandomFilename(5) + StringUtils.getExtension(source.getName()));
-        rotate(source, tmpFile, degrees);
-        tmpFile.renameTo(source);
+        if (rotate(source, tmpFile, degrees) != null) {
+            tmpFile.renameTo(source);
+        }
         return source;
     }
 
@@ -414,7 +419,7 @@ public class PhotoUtils {
         try {
             BufferedImage image = ImageIO.read(file);
             BufferedImage rotatedImage = rotate(image, degrees);
-            writeBufferedImageToDisk(rotatedImage, destination);
+            destination = writeBufferedImageToDisk(rotatedImage, destination);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -481,6 +486,7 @@ public class PhotoUtils {
                 // The type comes from the file name alone; opening the file only makes a missing
                 // file end in FileNotFoundException and a null result.
                 mimeType = mimetypesFileTypeMap.getContentType(file);
+                is.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -503,7 +509,7 @@ public class PhotoUtils {
                 aspectRatio = imageReader.getAspectRatio(0);
             } catch (IOException e) {
             } finally {
-                imageReader.dispose();
+                disposeReader(imageReader);
             }
         }
         return aspectRatio;
@@ -524,7 +530,7 @@ public class PhotoUtils {
                 formatName = imageReader.getFormatName();
             } catch (IOException e) {
             } finally {
-                imageReader.dispose();
+                disposeReader(imageReader);
             }
         }
 
@@ -544,11 +550,24 @@ public class PhotoUtils {
                 if (iterator.hasNext()) {
                     reader = iterator.next();
                     reader.setInput(inputStream);
+                } else {
+                    inputStream.close();
                 }
             } catch (IOException e) {
             }
         }
         return reader;
+    }
+
+    private static void disposeReader(ImageReader reader) {
+        Object input = reader.getInput();
+        reader.dispose();
+        if (input instanceof ImageInputStream) {
+            try {
+                ((ImageInputStream) input).close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     public static Dimension getSize(String path) {
@@ -569,7 +588,7 @@ public class PhotoUtils {
                     dimension = new Dimension(width, height);
                 } catch (IOException e) {
                 } finally {
-                    imageReader.dispose();
+                    disposeReader(imageReader);
                 }
             }
         }
