@@ -107,7 +107,7 @@ public class ReloadableProperties {
         cleanupThreadsIfNeeded();
     }
 
-    private void cleanupThreadsIfNeeded() {
+    private synchronized void cleanupThreadsIfNeeded() {
         if (currentLoadFuture != null && (currentLoadFuture.isDone() || currentLoadFuture.isCancelled())) {
                 executorService.shutdownNow();
                 executorService = null;
@@ -137,7 +137,7 @@ public class ReloadableProperties {
 
                 }
                 executorService = Executors.newSingleThreadExecutor();
-                executorService.submit(new Runnable() {
+                currentLoadFuture = executorService.submit(new Runnable() {
                     public void run() {
                         loadPropFile();
                     }
