@@ -38,6 +38,9 @@ public class TextEllipser {
 					charCount+=5;
 					break;
 				}
+				if(i>=text.length()){
+					return text;
+				}
 			}
 
 			if(text.charAt(i)=='>'){
@@ -55,6 +58,9 @@ public class TextEllipser {
 				}
 			}
 			i++;
+			if(i>=text.length()){
+				return text;
+			}
 			System.out.print(text.charAt(i));
 		}while(keepCounting);
 
@@ -68,8 +74,8 @@ public class TextEllipser {
 	 * @return - 0=NO, 1=BR; 2=/BR
 	 */
 	private int isBreak(int i, String text){
-		String sub1 = text.substring(i,(i+4));
-		String sub2 = text.substring(i,(i+5));
+		String sub1 = text.substring(i,Math.min(i+4,text.length()));
+		String sub2 = text.substring(i,Math.min(i+5,text.length()));
 		
 		return sub1.equalsIgnoreCase("<br>")?1:(sub2.equalsIgnoreCase("</br>")?2:0);
 
