@@ -83,13 +83,21 @@ public class ThreadedHttp {
 			thread.start();
 		}
 		
+		boolean interrupted = false;
 		for (Iterator<ThreadedHttpThread> iterator = threads.iterator(); iterator.hasNext();) {
 			ThreadedHttpThread thread = iterator.next();
-			try {
-				thread.join();
-			} catch (InterruptedException e) {
-			e.printStackTrace();
+			while (thread.isAlive()) {
+				try {
+					thread.join();
+				} catch (InterruptedException e) {
+				e.printStackTrace();
+				interrupted = true;
+				}
 			}
+		}
+		cm.shutdown();
+		if (interrupted) {
+			Thread.currentThread().interrupt();
 		}
 		return;
 	}
