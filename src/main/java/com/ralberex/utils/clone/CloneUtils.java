@@ -45,7 +45,10 @@ public class CloneUtils {
         try {
             (new ReflectiveCloner(ignoreTypes)).deepClone(original, target);
         } catch (Exception e) {
-            logger.error("An error has occurred trying to copy object of type: " + original.getClass(), e);
+            String message = "An error has occurred trying to copy object of type: "
+                    + (original == null ? null : original.getClass());
+            logger.error(message, e);
+            throw new RuntimeException(message, e);
         }
     }
 	
