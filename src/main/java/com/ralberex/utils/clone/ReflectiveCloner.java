@@ -7,6 +7,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -24,10 +25,10 @@ import java.util.concurrent.atomic.AtomicLong;
 final class ReflectiveCloner {
 
 	/**
-	 * Maps each original to its copy. Keys use equals and hashCode, so distinct but equal
-	 * originals share one copy.
+	 * Maps each original to its copy. Keys are compared by identity, so each distinct
+	 * original gets its own copy.
 	 */
-	private final Map<Object, Object> cache = new HashMap<Object, Object>();
+	private final Map<Object, Object> cache = new IdentityHashMap<Object, Object>();
 	private final Map<String, Field[]> fieldCache = new HashMap<String, Field[]>();
 	private final Map<String, List<Class<?>>> classCache = new HashMap<String, List<Class<?>>>();
 	/**
@@ -157,12 +158,14 @@ final class ReflectiveCloner {
 					/* If the value is mutable, then copy it, otherwise use the immutable object */
 					if( isMutable(object) ) {	
 						/* In case of mismatched target to original object fields, create a new instance of original and map contents into it */
-						if( !isTargetCopy(targetField) ) {
+						if( cache.containsKey(object) ) {
+							targetField = cache.get(object);
+						} else if( !isTargetCopy(targetField) ) {
 							targetField = createTargetField(object);
 						}  
 						// When createTargetField falls back to the original itself, copying it
 						// into itself is skipped.
-						if( targetField != object ) {
+						if( targetField != object && cache.get(object) != targetField ) {
 							deepClone(object, targetField);
 						}
 					} else {
@@ -231,7 +234,7 @@ final class ReflectiveCloner {
 			Object clonedValue = null;
 			if (entry != null)
 				clonedValue = deepClone(entry);
-			copy.put(key, clonedValue);
+			copy.put(deepClone(key), clonedValue);
 		}
 		return copy;
 	}
@@ -255,10 +258,12 @@ final class ReflectiveCloner {
 				/* If the value is mutable, then copy it, otherwise use the immutable object */
 				if( isMutable(entry) ) {	
 					/* In case of mismatched target to original object fields, create a new instance of original and map contents into it */
-					if( targetValue == null ) {
+					if( cache.containsKey(entry) ) {
+						targetValue = cache.get(entry);
+					} else if( targetValue == null ) {
 						targetValue = createTargetField(entry);
 					}  
-					if( targetValue != entry ) {
+					if( targetValue != entry && cache.get(entry) != targetValue ) {
 						deepClone(entry, targetValue);
 					}
 				}  else {
@@ -333,10 +338,12 @@ final class ReflectiveCloner {
 					/* If the value is mutable, then copy it, otherwise use the immutable object */
 					if( isMutable(slot) ) {	
 						/* In case of mismatched target to original object fields, create a new instance of original and map contents into it */
-						if( targetSlot == null ) {
+						if( cache.containsKey(slot) ) {
+							targetSlot = cache.get(slot);
+						} else if( targetSlot == null ) {
 							targetSlot = createTargetField(slot);
 						}  
-						if( targetSlot != slot ) {
+						if( targetSlot != slot && cache.get(slot) != targetSlot ) {
 							deepClone(slot, targetSlot);
 						}
 					} else {
@@ -352,7 +359,7 @@ final class ReflectiveCloner {
 	
 	private Field[] getFields(Class<?> type, boolean includeStatic, boolean includeTransient) {
 		// For example "com.example.Foo:false".
-		String cacheKey = type.getCanonicalName() + ":" + includeStatic;
+		String cacheKey = type.getName() + ":" + includeStatic;
 		Field[] array = fieldCache.get(cacheKey);
 		if( array == null )
 		{
