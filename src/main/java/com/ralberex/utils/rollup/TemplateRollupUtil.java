@@ -168,6 +168,6 @@ public class TemplateRollupUtil extends WorkoutBaseRollupUtil {
             }
         }
         //round up to the next whole minute
-        return segmentTime + (60 - (segmentTime % 60));
+        return segmentTime % 60 == 0 ? segmentTime : segmentTime + (60 - (segmentTime % 60));
     }
 }
