@@ -172,6 +172,6 @@ public class WorkoutRollupUtil extends WorkoutBaseRollupUtil {
             }
         }
         //round up to the next whole minute
-        return segmentTime + (60 - (segmentTime % 60));
+        return segmentTime % 60 == 0 ? segmentTime : segmentTime + (60 - (segmentTime % 60));
     }
 }
