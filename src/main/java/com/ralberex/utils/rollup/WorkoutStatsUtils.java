@@ -202,25 +202,21 @@ public class WorkoutStatsUtils {
                 // the type of the first exercise decides which stats are calculated
                 WorkoutBaseExercise firstExercise = exerciseList.get(0);
                 if (firstExercise instanceof WorkoutCardioExercise) {
-                    for (WorkoutBaseExercise baseExercise : exerciseList) {
-                        addToSum(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getCardioDuration()), nameToStatMap, "stat.cardio");
-                        addToSum(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getSetCount()), nameToStatMap, "stat.sets");
-                        addToSum(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getRepCount()), nameToStatMap, "stat.reps");
-                    }
+                    addToSum(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getCardioDuration()), nameToStatMap, "stat.cardio");
+                    addToSum(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getSetCount()), nameToStatMap, "stat.sets");
+                    addToSum(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getRepCount()), nameToStatMap, "stat.reps");
 
                 } else if (firstExercise instanceof WorkoutPlyoExercise) {
-                    for (WorkoutBaseExercise baseExercise : exerciseList) {
-                        addToSum(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getSetCount()), nameToStatMap, "stat.sets");
-                        addToSum(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getRepCount()), nameToStatMap, "stat.reps");
-                    }
+                    addToSum(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getSetCount()), nameToStatMap, "stat.sets");
+                    addToSum(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getRepCount()), nameToStatMap, "stat.reps");
 
                 } else if (firstExercise instanceof WorkoutStrengthExercise) {
+                    addToSum(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getVolume()), nameToStatMap, "stat.volume");
+                    addToSum(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getSetCount()), nameToStatMap, "stat.sets");
+                    addToSum(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getRepCount()), nameToStatMap, "stat.reps");
+                    updateMax(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getMaxWeight()), nameToStatMap, "stat.maxWeight");
+                    addToSum(workout, segmentExercise, firstExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getTotalWeight()), nameToStatMap, "stat.totalWeight");
                     for (WorkoutBaseExercise baseExercise : exerciseList) {
-                        addToSum(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getVolume()), nameToStatMap, "stat.volume");
-                        addToSum(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getSetCount()), nameToStatMap, "stat.sets");
-                        addToSum(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getRepCount()), nameToStatMap, "stat.reps");
-                        updateMax(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getMaxWeight()), nameToStatMap, "stat.maxWeight");
-                        addToSum(workout, segmentExercise, baseExercise, statTypeMap, convertNumber2Float(statsHolderWorkout.getTotalWeight()), nameToStatMap, "stat.totalWeight");
                         updateMax(workout, segmentExercise, baseExercise, statTypeMap, getOneRepMax((WorkoutStrengthExercise) baseExercise), nameToStatMap, "stat.oneRepMax");
                     }
 
