@@ -59,21 +59,26 @@ public class XCartService {
         conn.setRequestProperty("Content-Type", 
                  "application/x-www-form-urlencoded");
         conn.setDoOutput(true);
-        OutputStreamWriter wr = 
-           new OutputStreamWriter(conn.getOutputStream());
-        
-        wr.write(data);
-        wr.flush();
-        
-        BufferedReader rd = new BufferedReader(
-                  new InputStreamReader(conn.getInputStream()));
-        String line = "";
-        while ((line = rd.readLine()) != null){
-            retstr += line;
+        OutputStreamWriter wr = null;
+        BufferedReader rd = null;
+        try {
+            wr = new OutputStreamWriter(conn.getOutputStream());
+            
+            wr.write(data);
+            wr.flush();
+            
+            rd = new BufferedReader(
+                      new InputStreamReader(conn.getInputStream()));
+            String line = "";
+            while ((line = rd.readLine()) != null){
+                retstr += line;
+            }
+        } finally {
+            if (wr != null)
+                wr.close();
+            if (rd != null)
+                rd.close();
         }
-        
-        wr.close();
-        rd.close();
         
         return retstr;
     }
@@ -197,15 +202,24 @@ public class XCartService {
             propertiesFile = "xcart-service.properties";
 
         Properties props = new Properties();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = getClass().getClassLoader().getResourceAsStream(propertiesFile);
+            inputStream = getClass().getClassLoader().getResourceAsStream(propertiesFile);
             props.load(inputStream);
-
-            cartAccountURL = props.getProperty("com.ralberex.utils.xcart.accounturl", "http://cartapi.example/xcart_account_service.php");
-            cartOrderURL   = props.getProperty("com.ralberex.utils.xcart.orderurl"  , "http://cartapi.example/xcart_order_service.php");
         } catch (Exception e) {
             log.debug("", e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    log.debug("", e);
+                }
+            }
         }
+
+        cartAccountURL = props.getProperty("com.ralberex.utils.xcart.accounturl", "http://cartapi.example/xcart_account_service.php");
+        cartOrderURL   = props.getProperty("com.ralberex.utils.xcart.orderurl"  , "http://cartapi.example/xcart_order_service.php");
     }
     
     String getCartOrderURL() {
