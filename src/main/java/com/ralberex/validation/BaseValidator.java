@@ -42,13 +42,13 @@ public abstract class BaseValidator implements Validator {
 
     public BaseValidator() {
         try {
-            // If the document fails to load, no types or rules are registered. Every validate call
-            // then finds no rule and returns without checking anything.
+            // If the document fails to load, construction fails with a ValidatorConfigurationError
+            // rather than producing a validator with no rules.
             loadValidationDocument();
         } catch (DocumentLoadFailedException documentLoadFailedException) {
             log.debug("The validation configuration xml failed to load from " + getValidationConfigurationFilePath() + ".");
             documentLoadFailedException.printStackTrace();
-            return;
+            throw new ValidatorConfigurationError("The validation configuration xml failed to load from " + getValidationConfigurationFilePath() + ".", documentLoadFailedException);
         }
         // Types must be registered before rules, because building a rule's parameters looks up
         // each type's class in ParameterFactory.
@@ -176,7 +176,7 @@ public abstract class BaseValidator implements Validator {
         Iterator<Parameter> parameterIterator = rule.getParameters().iterator();
         while (parameterIterator.hasNext()) {
             Parameter parameter = parameterIterator.next();
-            if((String)params.get(parameter.getName()) == null) {
+            if(params.get(parameter.getName()) == null) {
                 throw new ValidationException("The parameter, " + parameter.getName() + " is null.", ErrorCodes.ERR_INVALID_PARAMETER);
             }
             AbstractValidator validator = ValidatorFactory.getInstance().getValidatorForType(parameter.getParameterType());
