@@ -20,9 +20,13 @@ public class DateParameter extends BaseParameter {
      */
     public void whenCustomAttributesShouldBeLoaded() throws MissingAttributeException {
 
+        DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            DateFormat formatter = new SimpleDateFormat("dd-mm-yyyy");
             dateRange.setMinimumDate(formatter.parse(getAttributeNamed("minimumDate")));
+        } catch (ParseException e) {
+            log.warn("There was an issue parsing the date attribute on a date parameter.");
+        }
+        try {
             dateRange.setMaximumDate(formatter.parse(getAttributeNamed("maximumDate")));
         } catch (ParseException e) {
             log.warn("There was an issue parsing the date attribute on a date parameter.");
