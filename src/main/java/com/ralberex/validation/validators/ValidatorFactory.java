@@ -2,7 +2,7 @@ package com.ralberex.validation.validators;
 
 import com.ralberex.validation.parameters.NewParameterType;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 //
@@ -25,15 +25,15 @@ public class ValidatorFactory
 	}
 	
 
-	private Map<String, AbstractValidator> validatorMap = new HashMap<String, AbstractValidator>();
+	private Map<String, AbstractValidator> validatorMap = new LinkedHashMap<String, AbstractValidator>();
 
 	public void addValidator(String validatorName, AbstractValidator validator) {
 		this.getValidatorMap().put(validatorName,validator);
 	}
 
 	/**
-	 * Looks up by the type's name. Otherwise it falls back to whichever entry the HashMap iterates
-	 * first, not necessarily the first added. An empty map throws NoSuchElementException.
+	 * Looks up by the type's name. Otherwise it falls back to the first validator added.
+	 * An empty map throws NoSuchElementException.
 	 */
 	public AbstractValidator getValidatorForType(NewParameterType type) {
 		AbstractValidator abstractValidator = this.getValidatorMap().get(type.getName());
