@@ -45,6 +45,7 @@ public class SearchBar extends GenericBarLayout implements GenericButtonListener
         layoutParams.setMargins(3, 3, 0, 0);
         getSearchEditText().setLayoutParams(layoutParams);
         getSearchEditText().setMaxLines(1);
+        getSearchEditText().setSingleLine(true);
         getSearchEditText().setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         buttonLayoutParams.setMargins(0, 0, 2, 0);
