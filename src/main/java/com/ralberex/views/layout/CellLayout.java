@@ -61,6 +61,9 @@ public class CellLayout extends LinearLayout {
 
 			// 0 means no icon.
 			iconId = myAttrs.getResourceId(2, 0);
+			if(iconId != 0) {
+				showHeader(true);
+			}
 			myAttrs.recycle();
 		}
 	}
@@ -238,7 +241,7 @@ public class CellLayout extends LinearLayout {
 	 */
 	public void setBody(View view) {
 		if(getChildCount() >= 3) {
-			for(int i = 1; i < getChildCount() - 1; i++) {
+			while(getChildCount() > 2) {
 				removeViewAt(1);
 			}
 		}
