@@ -46,8 +46,8 @@ public class StatsAndGoalsTableLayout extends LinearLayout {
     private static final DecimalFormat fmt = new DecimalFormat("##.#");
 
     /**
-     * Set only at the end of setupTable. It keeps buildTableForStatEntry from building the table
-     * twice.
+     * Set at the end of setupTable and cleared whenever the table is removed. It keeps
+     * buildTableForStatEntry from building the table twice.
      */
     private boolean tableDone = false;
 
@@ -117,6 +117,7 @@ public class StatsAndGoalsTableLayout extends LinearLayout {
             bindGoalDate();
         } else {
             this.removeAllViews();
+            tableDone = false;
             createEmptyText();
         }
     }
@@ -127,6 +128,7 @@ public class StatsAndGoalsTableLayout extends LinearLayout {
     public void markAsEmpty(BodyStatType statType) {
         setStatType(statType);
         this.removeAllViews();
+        tableDone = false;
         createEmptyText();
     }
 
