@@ -94,7 +94,7 @@ public class BaseListItem {
 
     public void setActionIconResourceId(int resourceId) {
         getActionIconImageView().setImageResource(resourceId);
-        showThumbnail();
+        getActionIconImageView().setVisibility(View.VISIBLE);
     }
 
     /**
