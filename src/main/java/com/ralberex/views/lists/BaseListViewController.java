@@ -231,6 +231,7 @@ public abstract class BaseListViewController extends BaseViewController implemen
 
     public void whenOperationFails(AsyncOperationFailedException failedException) {
         debug("Failed to load more.");
+        getListViewControllerActivityMessageHandler().sendEmptyMessage(LIST_DID_UPDATE);
     }
 
     private ListViewAdapter getCachedListViewAdapter() {
