@@ -74,7 +74,7 @@ public class PublicProfileActivity extends BaseActivity {
 			if (url != null && !url.equals(""))
 				mWebView.loadUrl(url);
 			else {
-				String newURL = "http://bodyspace.ralberex.com/";
+				String newURL = "https://bodyspace.ralberex.com/";
 				newURL.concat(user);
 				mWebView.loadUrl(newURL);
 			}

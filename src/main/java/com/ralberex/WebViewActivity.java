@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseActivity {
 			if (URL != null && !URL.equals(""))
 				this.mWebView.loadUrl(URL);
 			else
-				this.mWebView.loadUrl("http://www.app-host.example/store");
+				this.mWebView.loadUrl("https://www.app-host.example/store");
 		} else {
 			AppUtils.showNetworkErrorDialog(this, R.string.error_loading_page);
 		}
