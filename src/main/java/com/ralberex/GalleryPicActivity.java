@@ -766,6 +766,7 @@ public class GalleryPicActivity extends Activity {
 			}
 			// GetBodyStats reads mYear, mMonth and mDay when it runs, so these fields must be set
 			// before it starts.
+			bodyStats = null;
 			new GetBodyStats().execute();
 			updateDisplay();
 		}
