@@ -428,23 +428,27 @@ public class ProfilePicActivity extends Activity {
 			return;
 		}
 
-		Stat weightStat = bodyStats.getWeight().getStat();
-		float numericWeight = weightStat.getValue();
+		if (bodyStats.getWeight() != null && bodyStats.getWeight().getStat() != null) {
+			Stat weightStat = bodyStats.getWeight().getStat();
+			float numericWeight = weightStat.getValue();
 
-		// A value of zero or below is treated as no stat and the field stays empty.
-		if (numericWeight > 0f) {
-			mWeight = Float.toString(numericWeight);
-			if(mWeight != null)
-				weightEditText.setText(mWeight);
-		} 
+			// A value of zero or below is treated as no stat and the field stays empty.
+			if (numericWeight > 0f) {
+				mWeight = Float.toString(numericWeight);
+				if(mWeight != null)
+					weightEditText.setText(mWeight);
+			}
+		}
 
-		Stat bodyFatStat = bodyStats.getBodyFat().getStat();
-		float numericBodyFat = bodyFatStat.getValue();
+		if (bodyStats.getBodyFat() != null && bodyStats.getBodyFat().getStat() != null) {
+			Stat bodyFatStat = bodyStats.getBodyFat().getStat();
+			float numericBodyFat = bodyFatStat.getValue();
 
-		if (numericBodyFat > 0f) {
-			mBodyFatPerc = Float.toString(numericBodyFat);
-			if(mBodyFatPerc != null)
-				bodyFatEditText.setText(mBodyFatPerc);
+			if (numericBodyFat > 0f) {
+				mBodyFatPerc = Float.toString(numericBodyFat);
+				if(mBodyFatPerc != null)
+					bodyFatEditText.setText(mBodyFatPerc);
+			}
 		}
 	}
 
@@ -643,8 +647,7 @@ public class ProfilePicActivity extends Activity {
 							getString(R.string.error),
 							getString(R.string.server_error), null, null, null, null, false);
 				} else {
-					// The progress dialog is not dismissed on this path; it stays up behind the
-					// alert until onPause dismisses it as the activity finishes.
+					updateProgressDialog.dismiss();
 					doRefresh = true;
 					DialogInterface.OnClickListener okClick = new DialogInterface.OnClickListener() {
 						@Override
