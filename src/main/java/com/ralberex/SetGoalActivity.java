@@ -481,7 +481,7 @@ public class SetGoalActivity  extends BaseActivity
 	                	                	
 	                	if (goalvalue<=0 || goalDate == null)
 						{
-							ServiceBuilder.getStatService().setBodyStat(userid, statname, startvalue);
+							ServiceBuilder.getStatService().setBodyStat(userid, statname, startvalue,unit);
 						}
 	
 						else
