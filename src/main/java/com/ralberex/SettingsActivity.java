@@ -203,13 +203,19 @@ public class SettingsActivity extends Activity {
 
                     // 0 maps to IMPERIAL and anything else to METRIC, matching the preselection in
                     // showMUnitDialog.
+                    UnitOfMeasure previousUnit = user.getUnitOfMeasure();
                     if (which == 0)
                         user.setUnitOfMeasure(UnitOfMeasure.IMPERIAL.name());
 
                     else
                         user.setUnitOfMeasure(UnitOfMeasure.METRIC.name());
 
-                    ServiceBuilder.getProfileService().setProfileInfo(user);
+                    try {
+                        ServiceBuilder.getProfileService().setProfileInfo(user);
+                    } catch (Exception e) {
+                        user.setUnitOfMeasure(previousUnit.name());
+                        throw e;
+                    }
                     handler.sendMessage(handler.obtainMessage(1, ""));
                 } catch (AuthenticatedApiTokenException e) {
                     error = e.getMessage();
