@@ -1,6 +1,8 @@
 package com.ralberex.utils;
 
 import java.io.InputStream;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -38,6 +40,7 @@ public class PostThread extends ThreadedHttpThread {
             }
         } catch (Exception e) {
             // Any failure aborts the request, and setReturnData is not called.
+            Logger.getLogger(PostThread.class.getName()).log(Level.WARNING, "POST request failed: " + httppost.getURI(), e);
             httppost.abort();
         }
     }
