@@ -31,7 +31,7 @@ public class APIStringUtils {
     } catch (NoSuchAlgorithmException e) {
       return s;
     }
-    byte[] data = stringToHash.getBytes();
+    byte[] data = stringToHash.getBytes(java.nio.charset.Charset.forName("UTF-8"));
     m.update(data, 0, data.length);
     BigInteger i = new BigInteger(1, m.digest());
     s = String.format("%1$032X", i).toLowerCase();
