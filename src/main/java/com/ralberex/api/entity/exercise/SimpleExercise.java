@@ -243,8 +243,11 @@ public class SimpleExercise implements IExercise, IMappedApiEntity
 
             while (parser.hasMoreTokens())
             {
-                String token = parser.nextToken();
-                altNames.add(token.trim());
+                String token = parser.nextToken().trim();
+                if (token.length() > 0)
+                {
+                    altNames.add(token);
+                }
             }
         }
         return altNames;
