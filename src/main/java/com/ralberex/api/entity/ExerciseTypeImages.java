@@ -31,6 +31,7 @@ public class ExerciseTypeImages implements Serializable {
     /**
      * Returns the value stored under the "male-hi" key.
      */
+    @JsonProperty("male-hi")
     public URL getMaleHigh() {
         return maleHi;
     }
