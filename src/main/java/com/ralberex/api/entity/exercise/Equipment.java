@@ -3,7 +3,9 @@ package com.ralberex.api.entity.exercise;
 import com.ralberex.api.mapper.IMappedApiEntity;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.codehaus.jackson.annotate.JsonIgnore;
 import org.codehaus.jackson.annotate.JsonProperty;
@@ -65,13 +67,13 @@ public class Equipment implements Serializable, IMappedApiEntity {
 
 	/**
 	 * Built on first call and cached, so later changes to id or name do not change it. Example: id
-	 * 4 and name Barbell give ".../equipment/id/4/equipment/Barbell". The name is appended as is.
+	 * 4 and name Barbell give ".../equipment/id/4/equipment/Barbell". The name is URL-encoded.
 	 */
 	public @JsonIgnore URL getURL() {
 		if (url == null) {
 			String result = "http://www.exercise-portal.example/exercises/finder/" +
 				"lookup/filter/equipment/id/" + getId() +
-				"/equipment/" + getName();
+				"/equipment/" + encodePathSegment(getName());
 			try {
 				url = new URL(result);
 			} catch(Exception e) {
@@ -85,6 +87,14 @@ public class Equipment implements Serializable, IMappedApiEntity {
 			}
 		}
 		return url;
+	}
+
+	private static String encodePathSegment(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 
 }
