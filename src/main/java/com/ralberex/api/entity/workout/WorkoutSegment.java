@@ -4,6 +4,7 @@ import com.ralberex.api.mapper.IMappedApiEntity;
 import com.ralberex.utils.CompositeIterator;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -107,7 +108,7 @@ public class WorkoutSegment implements Serializable, IMappedApiEntity {
      * @return Returns an iterator of ExerciseStats.
      */
     public Iterator<ExerciseStat> createExerciseStatsIterator() {
-        return new ExerciseStatsIterator(exercises.iterator());
+        return new ExerciseStatsIterator(exercises != null ? exercises.iterator() : new ArrayList<SegmentExercise>().iterator());
     }
 
     @Override
