@@ -257,10 +257,10 @@ public class BiService extends AbstractService implements IBiService {
             List<String> sold30 = new ArrayList<String>();
                        
             for(Map.Entry<String, String> entry:sold30map.entrySet()) {
-                    if (entry.getKey() != null)
+                    if (entry.getKey() != null && entry.getValue() != null) {
                         products.add(entry.getKey());
-                    if (entry.getValue() != null)
                         sold30.add(entry.getValue());
+                    }
                 }
 
             if(products.size() != sold30.size())
