@@ -346,11 +346,12 @@ public class CommerceService extends AbstractService implements ICommerceService
 				Product prod = om.readValue(obj.toString(), prodImpl.getClass());
 				prodList.add(prod);
 			} catch (IOException e) {
-				// A product that fails to map is logged and skipped, so the result can be shorter
-				// than the array.
+				// A product that fails to map is logged and fails the parse.
 				e.printStackTrace();
+				throw new JSONException(e.getMessage());
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new JSONException(e.getMessage());
 			}
 		}
 		return prodList;
@@ -414,6 +415,7 @@ public class CommerceService extends AbstractService implements ICommerceService
 				skuList.add(sku);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new JSONException(e.getMessage());
 			}
 		}
 		return skuList;
