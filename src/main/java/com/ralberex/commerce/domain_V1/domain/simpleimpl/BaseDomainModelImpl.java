@@ -9,6 +9,7 @@ import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +25,7 @@ public abstract class BaseDomainModelImpl implements BaseDomainModel, Serializab
      * Static, so every subclass registers into this single list. hasProperty therefore reflects
      * all loaded model classes, not just this one.
      */
-    private static final List<String> properties = new ArrayList<String>();
+    private static final List<String> properties = Collections.synchronizedList(new ArrayList<String>());
 
     @Override
     public boolean hasProperty(String propertyName) {

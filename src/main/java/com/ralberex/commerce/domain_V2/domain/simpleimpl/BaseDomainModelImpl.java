@@ -9,6 +9,7 @@ import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.Map;
 public abstract class BaseDomainModelImpl implements BaseDomainModel, Serializable {
 
     // Property names registered by subclasses; shared by all domain model types
-    private static final List<String> properties = new ArrayList<String>();
+    private static final List<String> properties = Collections.synchronizedList(new ArrayList<String>());
     /**
      * Values for this instance only; a missing key reads as blank in most getters.
      */
