@@ -30,6 +30,7 @@ public class BrandImpl extends BaseDomainModelImpl implements Brand {
         // The array is kept as passed, not copied.
         this.brandAwards = brandAwards;
         this.brandPopularity = brandPopularity;
+        setValue(BRAND_POPULARITY, Integer.toString(brandPopularity));
     }
 
     /**
@@ -80,6 +81,7 @@ public class BrandImpl extends BaseDomainModelImpl implements Brand {
 
     public void setBrandPopularity(int brandPopularity) {
         this.brandPopularity = brandPopularity;
+        setValue(BRAND_POPULARITY, Integer.toString(brandPopularity));
     }
 
     public void setId(String id) {

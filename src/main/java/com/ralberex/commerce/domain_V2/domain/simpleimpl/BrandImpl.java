@@ -39,6 +39,7 @@ public class BrandImpl extends BaseDomainModelImpl implements Brand {
         setValue(Brand.ID, id);
         this.brandAwards = brandAwards;
         this.brandPopularity = brandPopularity;
+        setValue(Brand.BRAND_POPULARITY, Integer.toString(brandPopularity));
     }
 
     /**
@@ -91,6 +92,7 @@ public class BrandImpl extends BaseDomainModelImpl implements Brand {
 
     public void setBrandPopularity(final int brandPopularity) {
         this.brandPopularity = brandPopularity;
+        setValue(Brand.BRAND_POPULARITY, Integer.toString(brandPopularity));
     }
     public void setId(final String id) {
         setValue(Brand.ID, id);
