@@ -40,8 +40,8 @@ public class FilterServiceImpl extends GenericService implements FilterService {
             try {
                filtered = filter(filtered, f.getMatchOn(), f.getCriteria());
             } catch (ParseException e) {
-               // A ParseException skips only this filter. filtered keeps its prior value and the
-               // loop continues.
+               // No item can be shown to match criteria that cannot be parsed, so none are kept.
+               filtered = new ArrayList<T>();
                System.out.println("Parse Exception: " + e);
             }
          } finally {

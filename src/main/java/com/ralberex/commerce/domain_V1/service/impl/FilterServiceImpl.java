@@ -30,8 +30,9 @@ public class FilterServiceImpl extends GenericService implements FilterService {
 					filtered = filter(filtered, f.getMatchOn(), f.getCriteria());
 				}
 				catch (ParseException e) {
-					// That filter is skipped, and the list stays as it was after the previous
-					// filter.
+					// No item can be shown to match criteria that cannot be parsed, so none
+					// are kept.
+					filtered = new ArrayList<T>();
 					System.out.println("Parse Exception: " + e);
 				}
 			}

@@ -39,8 +39,9 @@ public class FilterServiceImpl extends GenericService implements FilterService {
 	        	try {
 					filteredSortedList = filter(filteredSortedList, fac.getMatchOn(), fac.getCriteria());
 				} catch (ParseException e) {
-					// If a criterion throws ParseException, it is printed and skipped. The list
-					// stays as it was before that criterion, and the remaining criteria still run.
+					// No item can be shown to match criteria that cannot be parsed, so none
+					// are kept.
+					filteredSortedList = new ArrayList<T>();
 					System.out.println("Parse Exception: " + e);
 				}
 			} finally {
