@@ -95,8 +95,14 @@ public class SortServiceImpl extends GenericService implements SortService {
             		// A missing value sorts after a present one.
             		rv = "".equals(aVal) ? 1 : -1;
             	}
+            	else if (aVal.getClass() != bVal.getClass()) {
+            		rv = aVal.getClass().getName().compareTo(bVal.getClass().getName());
+            	}
+            	else if (aVal instanceof Comparable) {
+            		rv = ((Comparable) aVal).compareTo(bVal);
+            	}
             	else {
-            		rv = aVal.equals(bVal) ? 0 : 1;
+            		rv = 0;
             	}
 
 	            
