@@ -147,6 +147,7 @@ public class CacheUtil implements ApplicationContextAware {
 				
 				
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 				return null;
 			} finally {
 				try {
@@ -192,6 +193,7 @@ public class CacheUtil implements ApplicationContextAware {
 					}
 				}
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 				return null;
 			} finally {
 				try {
