@@ -81,7 +81,7 @@ public class CommentsDataSource extends ListViewDataSource implements
 	@Override
 	public boolean hasMoreItemsToLoad() {
 		// More pages exist while fewer rows are held than the server's total.
-		return getListItemsCount() < getComments().getTotalRows();
+		return getComments() != null && getListItemsCount() < getComments().getTotalRows();
 	}
 
 	public int getListItemsCount() {

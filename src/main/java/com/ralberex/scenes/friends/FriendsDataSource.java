@@ -157,7 +157,7 @@ public class FriendsDataSource extends ListViewDataSource implements LazyLoading
 	{
 		// More remain while the held count is below the server total. For example, 40 held of 55
 		// means another page is available.
-		return getListItemsCount() < friendList.getTotalRows();
+		return friendList != null && getListItemsCount() < friendList.getTotalRows();
 	}
 
 	@Override
