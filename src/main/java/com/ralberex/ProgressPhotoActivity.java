@@ -399,7 +399,7 @@ public class ProgressPhotoActivity extends ListActivity {
 		if (cursor != null && cursor.moveToFirst()) {
 			path = cursor.getString(0);
 		} else {
-			String tempPath = selectedImageUri.toString();
+			String tempPath = "file".equals(selectedImageUri.getScheme()) ? selectedImageUri.getPath() : selectedImageUri.toString();
 			if (tempPath.contains("/sdcard")) {
 				int index = tempPath.indexOf("/sdcard");
 				path = tempPath.substring(index);

@@ -136,7 +136,7 @@ public class EditProfileDataSource extends BaseDataSource implements
 				    path = cursor.getString(0);      
 				} 
 				else{
-					path = getOutputUri().toString();
+					path = "file".equals(getOutputUri().getScheme()) ? getOutputUri().getPath() : getOutputUri().toString();
 					if(path.contains("/sdcard")){
 						int index = path.indexOf("/sdcard");
 						path = path.substring(index);

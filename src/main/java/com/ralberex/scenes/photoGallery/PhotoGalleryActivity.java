@@ -171,7 +171,7 @@ public class PhotoGalleryActivity extends BaseActivity {
 			path = cursor.getString(0);
 		}
 		else {
-			String tempPath = selectedImageUri.toString();
+			String tempPath = "file".equals(selectedImageUri.getScheme()) ? selectedImageUri.getPath() : selectedImageUri.toString();
 			if (tempPath.contains("/sdcard")) {
 				int ni=tempPath.indexOf("/sdcard");
 				path = tempPath.substring(ni);

@@ -227,7 +227,7 @@ public class ProfilePhotosListViewController extends BaseListViewController impl
                     if(cursor != null && cursor.moveToFirst()){
                     	realPath = cursor.getString(0);
                     }else{
-                    	String possRealPath = selectedImageUri.toString();
+                    	String possRealPath = "file".equals(selectedImageUri.getScheme()) ? selectedImageUri.getPath() : selectedImageUri.toString();
                     	if(possRealPath.contains("/storage")){
                     		int start = possRealPath.indexOf("/storage");
                     		realPath = possRealPath.substring(start);
