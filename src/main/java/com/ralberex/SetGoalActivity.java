@@ -72,9 +72,8 @@ public class SetGoalActivity  extends BaseActivity
             	// For example, 5 June 2025 arrives as 2025, 5, 5 and becomes "6/5/2025".
             	Date d = new Date(String.format("%s/%s/%s", monthOfYear + 1, dayOfMonth, year));
             	Date now = new Date();
-            	// Upper bound is two years from now's year, on the month and day held in
-            	// mMonth/mDay.
-            	Date max = new Date(now.getYear() + 2, mMonth, mDay);
+            	// Upper bound is two years ahead of today's month and day.
+            	Date max = new Date(now.getYear() + 2, now.getMonth(), now.getDate());
                 // Accepted only if strictly after now and no later than the bound, inclusive.
                 if( d.after(now) && (d.before(max) || d.equals(max)) ){
                 	mYear = year;
@@ -454,12 +453,12 @@ public class SetGoalActivity  extends BaseActivity
                     	stat.setEntryDate(new Date());
                     	stat.setValue(startvalue);
                     	
-                    	// With no existing goal, a new one is built from the entered values, using
-                    	// the goal date as start date. It is sent only when a date exists.
+                    	// With no existing goal, a new one is built from the entered values, starting
+                    	// today. It is sent only when a date exists.
                     	if (bodyStatEntry.getGoal() == null){
                     		goal.setGoaldate(goalDate);
                         	goal.setGoalvalue(goalvalue);
-                        	goal.setStartdate(goalDate);
+                        	goal.setStartdate(new Date());
                         	goal.setStartvalue(startvalue);
                         	bodyStatEntry.setGoal(goal);
 
@@ -490,12 +489,11 @@ public class SetGoalActivity  extends BaseActivity
 						}
 	                	goal.setGoaldate(goalDate);
 	                	goal.setGoalvalue(goalvalue);
-	                	goal.setStartdate(goalDate);
+	                	goal.setStartdate(new Date());
 	                	goal.setStartvalue(startvalue);
 	                	
 	                	stat.setValue(startvalue);
-	                	// The stat's entry date is the goal date, which may be null.
-	                	stat.setEntryDate(goalDate);
+	                	stat.setEntryDate(new Date());
                     	
                     }
                     
