@@ -40,7 +40,7 @@ public class PhotoGalleryViewController extends BaseListViewController implement
     
     @Override
     public void whenOperationFails(AsyncOperationFailedException failureException) {
-
+        super.whenOperationFails(failureException);
     }
     
     //************************************** Lifecycle Methods **************************************
