@@ -1,6 +1,7 @@
 package com.ralberex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import javax.imageio.ImageIO;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -390,6 +392,8 @@ public class GalleryPhotosTest {
 		((EditText) editor.findViewById(R.id.weight)).setText("150");
 		((CheckBox) editor.findViewById(R.id.set_as_profile_checkBox)).setChecked(true);
 		editor.findViewById(R.id.update).performClick();
+		StandIn.waitForAlert();
+		assertFalse("progress dialog still showing", ((ProgressDialog) ReflectionHelpers.getField(editor, "updateProgressDialog")).isShowing());
 		confirm(editor, R.string.image_upload_success);
 		assertEquals(Constants.HAS_UPDATED_PHOTO, shadowOf(editor).getResultCode());
 		assertTrue(editor.isFinishing());

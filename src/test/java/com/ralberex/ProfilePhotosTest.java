@@ -1,6 +1,7 @@
 package com.ralberex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import javax.imageio.ImageIO;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.ProfilePic;
@@ -190,6 +193,7 @@ public class ProfilePhotosTest {
 		((EditText) editor.findViewById(R.id.body_fat)).setText("22");
 		editor.findViewById(R.id.update).performClick();
 		AlertDialog done = alert(editor.getString(R.string.image_upload_success));
+		assertFalse("progress dialog still showing", ((ProgressDialog) ReflectionHelpers.getField(editor, "updateProgressDialog")).isShowing());
 		done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(Constants.HAS_UPDATED_PHOTO, shadowOf(editor).getResultCode());

@@ -14,7 +14,9 @@ import java.util.concurrent.Callable;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.Instrumentation;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -297,5 +299,40 @@ public class ProfileTest {
 		assertEquals(StatsAndGoalsActivity.class.getName(), shadowOf(carla).getNextStartedActivity().getComponent().getClassName());
 		carla.findViewById(R.id.photos).performClick();
 		assertEquals(AlbumsActivity.class.getName(), shadowOf(carla).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** A member id the server does not know: "Try again" shows and the progress spinner is gone. */
+	@Test
+	public void membersProfileScreenForAnUnknownMemberShowsTryAgainWithoutTheSpinner() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		Intent intent = new Intent(main, MembersProfileActivity.class);
+		intent.putExtra("USERID", 9999L);
+		ShadowDialog.reset();
+		Robolectric.buildActivity(MembersProfileActivity.class, intent).setup();
+		assertEquals("Try again", shadowOf(StandIn.waitForAlert()).getTitle().toString());
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof ProgressDialog) {
+				assertFalse("the progress dialog still shows behind the alert", shown.isShowing());
+			}
+		}
+	}
+
+	/** A member whose birthday is today shows the full new age on the member's profile screen. */
+	@Test
+	public void membersProfileScreenCountsTheBirthdayItselfInTheAge() throws Throwable {
+		// ben sets his birthday to today's date in 1996, a leap year
+		StandIn.signIn("ben", "ben123");
+		Calendar born = Calendar.getInstance();
+		born.set(Calendar.YEAR, 1996);
+		User ben = profileOf(1002L);
+		ben.setBirthday(born.getTime());
+		ServiceBuilder.getProfileService().setProfileInfo(ben);
+
+		Activity main = StandIn.signIn("anna", "anna123");
+		Intent intent = new Intent(main, MembersProfileActivity.class);
+		intent.putExtra("USERID", 1002L);
+		MembersProfileActivity profile = Robolectric.buildActivity(MembersProfileActivity.class, intent).setup().get();
+		waitForText(profile, R.id.profilename, "ben");
+		assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1996), text(profile, R.id.age));
 	}
 }

@@ -41,6 +41,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.ProgressPic;
@@ -265,5 +266,96 @@ public class ProgressPhotosTest {
 		Intent edit = shadowOf(viewer).getNextStartedActivity();
 		assertEquals(GalleryActivity.class.getName(), edit.getComponent().getClassName());
 		assertEquals("progressPhotoGallery", edit.getStringExtra("galleryType"));
+	}
+
+	/** The viewer's Prev steps over the empty slot to the after and then the before photo, and stops at the first photo. */
+	@Test
+	public void theViewersPrevStepsOverTheEmptySlotAndStopsAtTheFirstPhoto() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		final ShowProgressPhotoActivity both = Robolectric.buildActivity(ShowProgressPhotoActivity.class,
+				new Intent(main, ShowProgressPhotoActivity.class).putExtra("USERID", 1001L)).setup().get();
+		StandIn.waitUntil(() -> both.getListAdapter() != null);
+		both.getListView().performItemClick(both.getListAdapter().getView(3, null, both.getListView()), 3, 3);
+		ImageViewerActivity viewer = (ImageViewerActivity) StandIn.next(both);
+		assertEquals("Week 8", text(viewer, R.id.title));
+		viewer.findViewById(R.id.prev).performClick();
+		assertEquals("Week 16", text(viewer, R.id.title));
+		viewer.findViewById(R.id.prev).performClick();
+		assertEquals("Week 1", text(viewer, R.id.title));
+		assertEquals("1 of 3", text(viewer, R.id.texttitle));
+
+		// With no before or after photo, the first list photo is the first photo.
+		for (ProgressPic pic : new ProgressPic[] { mine().getBefore(), mine().getAfter() }) {
+			ServiceBuilder.getPhotoService().editProgressPic(1001, pic.getPhotoId(), 1, pic.getTitle(), null, pic.getDateTaken(), false, false);
+		}
+		final ShowProgressPhotoActivity plain = Robolectric.buildActivity(ShowProgressPhotoActivity.class,
+				new Intent(main, ShowProgressPhotoActivity.class).putExtra("USERID", 1001L)).setup().get();
+		StandIn.waitUntil(() -> plain.getListAdapter() != null);
+		plain.getListView().performItemClick(plain.getListAdapter().getView(1, null, plain.getListView()), 1, 1);
+		viewer = (ImageViewerActivity) StandIn.next(plain);
+		String first = text(viewer, R.id.title);
+		viewer.findViewById(R.id.prev).performClick();
+		assertEquals(viewer.getString(R.string.no_prev_photo), ShadowToast.getTextOfLatestToast());
+		assertEquals(first, text(viewer, R.id.title));
+		assertEquals("1 of 3", text(viewer, R.id.texttitle));
+	}
+
+	/** A before photo edited from the gallery to neither before nor after stays in the older list. */
+	@Test
+	public void aBeforePhotoMadePlainInTheEditorStaysInTheOlderList() throws Throwable {
+		Activity main = StandIn.signIn("anna", "anna123");
+		final ProgressPhotoActivity mine = Robolectric.buildActivity(ProgressPhotoActivity.class,
+				new Intent(main, ProgressPhotoActivity.class)).setup().get();
+		StandIn.waitUntil(() -> mine.getListAdapter() != null);
+		mine.getListView().performItemClick(mine.getListAdapter().getView(0, null, mine.getListView()), 0, 0);
+		final GalleryActivity gallery = (GalleryActivity) StandIn.next(mine);
+		StandIn.waitUntil(() -> "1 of 3".equals(text(gallery, R.id.texttitle)));
+		Menu menu = new RoboMenu(gallery);
+		gallery.onCreateOptionsMenu(menu);
+		gallery.onOptionsItemSelected(menu.getItem(0));
+		ProgressPicActivity pic = (ProgressPicActivity) StandIn.next(gallery);
+		assertEquals("Week 1", text(pic, R.id.title));
+		((Spinner) pic.findViewById(R.id.before_after)).setSelection(2);
+		pic.findViewById(R.id.update).performClick();
+		alert(pic.getString(R.string.image_update_success)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+
+		// A photo taken on the older list then redraws it from what the editor left.
+		ShadowAlertDialog.reset();
+		menu = new RoboMenu(mine);
+		mine.onCreateOptionsMenu(menu);
+		mine.onOptionsItemSelected(menu.getItem(0));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		IntentForResult camera = shadowOf(mine).getNextStartedActivityForResult();
+		takePicture(mine, (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		shadowOf(mine).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		IntentForResult editor = shadowOf(mine).getNextStartedActivityForResult();
+		ProgressPicActivity added = Robolectric.buildActivity(ProgressPicActivity.class, editor.intent).setup().get();
+		((EditText) added.findViewById(R.id.title)).setText("Week 30");
+		added.findViewById(R.id.update).performClick();
+		alert(added.getString(R.string.image_upload_success)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		shadowOf(mine).receiveResult(editor.intent, shadowOf(added).getResultCode(), shadowOf(added).getResultIntent());
+		assertEquals("Week 8", row(mine, 2));
+		assertEquals("Week 1", row(mine, 3));
+	}
+
+	/** The gallery opens on the only photo of a member whose single progress photo is marked after. */
+	@Test
+	public void theGalleryShowsAMembersOnlyPhotoWhenItIsTheAfterPhoto() throws Throwable {
+		Activity main = StandIn.signIn("carla", "carla123");
+		File png = new File(Environment.getExternalStorageDirectory(), "finish.png");
+		takePicture(main, Uri.fromFile(png));
+		ProgressPic finish = ServiceBuilder.getPhotoService().uploadProgressPic(1003, "Finish line", png);
+		Date today = new Date();
+		ServiceBuilder.getPhotoService().editProgressPic(1003, finish.getPhotoId(), 1, "Finish line", null, today, false, true);
+		final ProgressPhotoActivity mine = Robolectric.buildActivity(ProgressPhotoActivity.class,
+				new Intent(main, ProgressPhotoActivity.class)).setup().get();
+		StandIn.waitUntil(() -> mine.getListAdapter() != null);
+		assertEquals(2, mine.getListAdapter().getCount());
+		mine.getListView().performItemClick(mine.getListAdapter().getView(0, null, mine.getListView()), 0, 0);
+		final GalleryActivity gallery = (GalleryActivity) StandIn.next(mine);
+		StandIn.waitUntil(() -> "1 of 1".equals(text(gallery, R.id.texttitle)));
+		assertEquals("Finish line \n" + new SimpleDateFormat("MMM dd, yyyy").format(today), text(gallery, R.id.imagename));
 	}
 }

@@ -286,4 +286,22 @@ public class StatsAndGoalsTest {
 		assertEquals(38f, chest.getStatValue(), 0.01f);
 		assertEquals(36f, chest.getGoalValue(), 0.01f);
 	}
+
+	/** A metric member's height saved on the older screen is stored in centimetres, as entered. */
+	@Test
+	public void theOlderSetGoalScreenKeepsAMetricHeightInCentimetres() throws Throwable {
+		Activity main = StandIn.signIn("ben", "ben123");
+		Intent intent = new Intent(main, com.ralberex.SetGoalActivity.class);
+		intent.putExtra("statEntry", ServiceBuilder.getStatService().getBodyStats(1002L, UnitOfMeasure.METRIC).getHeight());
+		intent.putExtra("name", "Height");
+		intent.putExtra("unit", "cm");
+		intent.putExtra("statname", "height");
+		intent.putExtra("isForUpdate", true);
+		main.startActivity(intent);
+		com.ralberex.SetGoalActivity setGoal = (com.ralberex.SetGoalActivity) StandIn.next(main);
+		((EditText) setGoal.findViewById(R.id.current)).setText("180");
+		setGoal.findViewById(R.id.savep).performClick();
+		assertEquals("Your goal has been updated.", shadowOf(StandIn.waitForAlert()).getMessage().toString());
+		assertEquals(180f, ServiceBuilder.getStatService().getBodyStats(1002L, UnitOfMeasure.METRIC).getHeight().getStatValue(), 0.01f);
+	}
 }
