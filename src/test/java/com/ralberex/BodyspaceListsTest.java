@@ -37,7 +37,7 @@ import com.ralberex.scenes.requests.RequestsActivity;
 import com.ralberex.search.Searchable;
 import com.ralberex.views.controls.SearchBar;
 
-/** Issue 7: News, Comments, Friends, member search, friend requests and the footer's Messages button. */
+/** News, Comments, Friends, member search, friend requests and the footer's Messages button. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyspaceListsTest {
 

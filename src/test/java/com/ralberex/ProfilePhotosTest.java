@@ -50,7 +50,7 @@ import com.ralberex.scenes.profilePhotos.ProfilePhotoListActivity;
 import com.ralberex.scenes.profilePhotos.ProfilePhotosListViewController;
 import com.ralberex.util.Constants;
 
-/** Issue 10, jobs 1 and 2: the profile photo list and the profile photo editor. */
+/** The profile photo list and the profile photo editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotosTest {
 

@@ -53,7 +53,7 @@ import com.ralberex.scenes.progressPhotos.ProgressPhotoListActivity;
 import com.ralberex.util.Constants;
 import com.ralberex.views.controls.ProfileFooterButtonBar;
 
-/** Issue 10, jobs 3 to 6: progress photo lists, editor and full screen, and the older screens. */
+/** Progress photo lists, editor and full screen, and the older screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressPhotosTest {
 

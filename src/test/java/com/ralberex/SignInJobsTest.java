@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.ralberex.scenes.login.Login;
 import com.ralberex.scenes.main.MainActivity;
 
-/** Issue 3's jobs: signing in, forgot password, feedback, the springboard and logging out. */
+/** Signing in, forgot password, feedback, the springboard and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 

@@ -29,7 +29,7 @@ import com.ralberex.scenes.login.LoginDataSource;
 import com.ralberex.views.controls.ProfileFooterButtonBar;
 
 /**
- * What the job tests share: a fresh stand-in API server (seed data) that the app is pointed at,
+ * What the screen tests share: a fresh stand-in API server (seed data) that the app is pointed at,
  * starting the app from its launcher, signing in, and waiting for the app's worker threads.
  */
 public final class StandIn {
