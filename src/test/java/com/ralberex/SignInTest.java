@@ -32,7 +32,7 @@ import com.ralberex.scenes.main.MainActivity;
 
 /** Signing in, forgot password, feedback, the springboard and logging out. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobsTest {
+public class SignInTest {
 
 	@Before
 	public void setUp() throws Exception {
