@@ -109,7 +109,7 @@ public class ShowStatsActivity extends Activity{
 		LinearLayout dataLayout = (LinearLayout) findViewById(R.id.dataLayout);
 		LinearLayout dataLayout2 = (LinearLayout) findViewById(R.id.dataLayout2);
 		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.graphLayout);
-		LinearLayout errorlaLayout = (LinearLayout)findViewById(R.id.errormsg);
+		LinearLayout errorLayout = (LinearLayout)findViewById(R.id.errormsg);
 		TextView updateTV = (TextView)findViewById(R.id.weightstatupdate);
 		View v1 =  (View)findViewById(R.id.v1);
 		View v2 =  (View)findViewById(R.id.v2);
@@ -128,7 +128,7 @@ public class ShowStatsActivity extends Activity{
 			updateTV.setVisibility(View.VISIBLE);
 			v1.setVisibility(View.VISIBLE);
 			v2.setVisibility(View.VISIBLE);
-			errorlaLayout.setVisibility(View.GONE);
+			errorLayout.setVisibility(View.GONE);
 			float baseValue = 0f, value1 = 0f, max = 0f, min = 0f;
 			// Keys are "yyyy-MM-dd" strings, so a plain string sort puts them in date order.
 			// arr[0] is the earliest date and arr[length - 1] the latest.
@@ -172,7 +172,7 @@ public class ShowStatsActivity extends Activity{
 				changeTextView.setTextColor(Color.BLACK);
 				// Change is the absolute difference from the previous entry, so a gain and a loss
 				// look the same. For example, 80 then 78.5 gives 1.5.
-				float diff = differce(value1, baseValue);
+				float diff = difference(value1, baseValue);
 				if(k == 0)
 					changeTextView.setText("  -  ");
 				else{
@@ -212,8 +212,7 @@ public class ShowStatsActivity extends Activity{
 				renderer.setXAxisMin(tempDate.getTime() - MILLIS_IN_DAY);
 				tempStr = (String) arr[length - 1];
 				tempDate = AppUtils.convertStringToDate(tempStr, "yyyy-MM-dd");
-				float tempFFloat = max+ 10;
-				renderer.setYAxisMax(tempFFloat);
+				renderer.setYAxisMax(max + 10);
 				renderer.setXAxisMax(tempDate.getTime() + MILLIS_IN_DAY);
 			}
 			TimeChart tc = new TimeChart(dataset, renderer);
@@ -234,7 +233,7 @@ public class ShowStatsActivity extends Activity{
 			updateTV.setVisibility(View.GONE);
 			v1.setVisibility(View.GONE);
 			v2.setVisibility(View.GONE);
-			errorlaLayout.setVisibility(View.VISIBLE);
+			errorLayout.setVisibility(View.VISIBLE);
 		}
 		if (pd.isShowing())
 			pd.dismiss();
@@ -431,9 +430,9 @@ public class ShowStatsActivity extends Activity{
 		}
 	}
 	/**
-	 * Absolute difference, never negative: differce(78.5f, 80f) is 1.5f.
+	 * Absolute difference, never negative: difference(78.5f, 80f) is 1.5f.
 	 */
-	public float differce(float first, float second) {
+	public float difference(float first, float second) {
 		float diff;
 		if (first > second) {
 			diff = first - second;

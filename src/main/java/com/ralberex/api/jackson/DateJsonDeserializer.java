@@ -23,7 +23,7 @@ public class DateJsonDeserializer extends JsonDeserializer<Date> {
     // this should be the default format for everything
     private SimpleDateFormat ISODateFormat = new SimpleDateFormat("yyyy-MM-dd");
     // but there are several calls that use this format
-    private SimpleDateFormat BullshDateFormat = new SimpleDateFormat("MMM dd, yyyy h:mm a");
+    private SimpleDateFormat monthDayYearTimeFormat = new SimpleDateFormat("MMM dd, yyyy h:mm a");
     @Override
     public Date deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         // Null or empty text returns null before any pattern is tried.
@@ -47,9 +47,9 @@ public class DateJsonDeserializer extends JsonDeserializer<Date> {
             }
 
         } else if (dateText.matches("\\w{3} \\d{2}, \\d{4} .*$")) {
-            synchronized(BullshDateFormat) {
+            synchronized(monthDayYearTimeFormat) {
                 try {
-                    date = BullshDateFormat.parse(dateText);
+                    date = monthDayYearTimeFormat.parse(dateText);
                 } catch (ParseException e) {
                     log.error("Could not parse date: " + dateText);
                 }

@@ -79,10 +79,10 @@ public class JsonCacheDecorator implements ICacheProvider {
         if (obj instanceof Collection) {
             Collection c = (Collection) obj;
             if (c.size() > 0) {
-                Collection c2 = (Collection) o;
-                Object collO1 = c2.iterator().next();
-                Object collO2 = c.iterator().next();
-                if (!collO1.getClass().equals(collO2.getClass())) {
+                Collection restored = (Collection) o;
+                Object firstRestored = restored.iterator().next();
+                Object firstOriginal = c.iterator().next();
+                if (!firstRestored.getClass().equals(firstOriginal.getClass())) {
                     throw new RuntimeException("Could not safely convert " + obj.getClass() + " to json");
                 }
             }

@@ -65,22 +65,22 @@ public class ExerciseDetailsOnClickDelegate extends BaseOnClickDelegate {
                 String videoUrlString = "";
 
                 try{
-                ExerciseEntry dataExerciseDetail1 = ((ExerciseDetailsDataSource)mExerciseDetailImages.getDataSource()).getExerciseEntry();
+                ExerciseEntry exerciseEntry = ((ExerciseDetailsDataSource)mExerciseDetailImages.getDataSource()).getExerciseEntry();
 
                 // UNKNOWN is treated like MALE. Every other gender gets the female videos.
                 if(usersGender.equals(Gender.UNKNOWN) || usersGender.equals(Gender.MALE)){
                     debug("Loading male video url.");
-                    videoUrlString = dataExerciseDetail1.getMaleVideos().getVideoUrls().get(longVideo).toString();
+                    videoUrlString = exerciseEntry.getMaleVideos().getVideoUrls().get(longVideo).toString();
                     // When the long-video URL contains "0000", the short one is used instead. A
                     // missing map entry throws on toString() and is handled by the catch below.
                     if(videoUrlString.contains("0000")){
-                        videoUrlString = dataExerciseDetail1.getMaleVideos().getVideoUrls().get(shortVideo).toString();
+                        videoUrlString = exerciseEntry.getMaleVideos().getVideoUrls().get(shortVideo).toString();
                     }
                 }else{
                     debug("Loading female video url.");
-                    videoUrlString = dataExerciseDetail1.getFemaleVideos().getVideoUrls().get(longVideo).toString();
+                    videoUrlString = exerciseEntry.getFemaleVideos().getVideoUrls().get(longVideo).toString();
                     if(videoUrlString.contains("0000")){
-                        videoUrlString = dataExerciseDetail1.getFemaleVideos().getVideoUrls().get(shortVideo).toString();
+                        videoUrlString = exerciseEntry.getFemaleVideos().getVideoUrls().get(shortVideo).toString();
                     }
                 }
                 debug(Uri.parse(videoUrlString));

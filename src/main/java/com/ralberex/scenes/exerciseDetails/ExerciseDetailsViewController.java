@@ -72,12 +72,12 @@ public class ExerciseDetailsViewController extends BaseViewController {
             if(exerciseDetailsTextView == null){
                 debug("ExerciseDetails should not be null");
             }else{
-                ExerciseDetailsDataSource exerciseDaetailsDataSource = getExerciseDetailsDataSource();
+                ExerciseDetailsDataSource exerciseDetailsDataSource = getExerciseDetailsDataSource();
 
-                if(exerciseDaetailsDataSource == null){
+                if(exerciseDetailsDataSource == null){
                     debug("ExerciseDetailsDataSource should not be null");
                 }else{
-                    ExerciseEntry exerciseEntry = exerciseDaetailsDataSource.getExerciseEntry();
+                    ExerciseEntry exerciseEntry = exerciseDetailsDataSource.getExerciseEntry();
 
                     if(exerciseEntry == null){
                         debug("ExerciseEntry should not be null");

@@ -63,13 +63,13 @@ public class ExerciseMuscleListDataSource extends BaseDataSource implements Lazy
 	 * Mutates and returns the list it is given. Walking backwards keeps the indices of unvisited
 	 * items stable when an item is removed. Any count below 1 is removed.
 	 */
-	private List<Muscle> cleanMuscleList(List<Muscle> muscleList2) {
-		for(int i = muscleList2.size() - 1; i >= 0; i--) {
-				if(muscleList2.get(i).getExerciseCount() < 1) {
-					muscleList2.remove(i);
+	private List<Muscle> cleanMuscleList(List<Muscle> muscles) {
+		for(int i = muscles.size() - 1; i >= 0; i--) {
+				if(muscles.get(i).getExerciseCount() < 1) {
+					muscles.remove(i);
 				}
 		}
-		return muscleList2;
+		return muscles;
 	}
 
 	@Override

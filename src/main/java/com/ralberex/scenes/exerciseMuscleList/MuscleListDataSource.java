@@ -63,13 +63,13 @@ public class MuscleListDataSource extends ListViewDataSource implements LazyLoad
 	 * Filters in place and returns the same list. Iterating from the end keeps the remaining
 	 * indices valid after each removal.
 	 */
-	private List<Muscle> cleanMuscleList(List<Muscle> muscleList2) {
-		for(int i = muscleList2.size() - 1; i >= 0; i--) {
-				if(muscleList2.get(i).getExerciseCount() < 1) {
-					muscleList2.remove(i);
+	private List<Muscle> cleanMuscleList(List<Muscle> muscles) {
+		for(int i = muscles.size() - 1; i >= 0; i--) {
+				if(muscles.get(i).getExerciseCount() < 1) {
+					muscles.remove(i);
 				}
 		}
-		return muscleList2;
+		return muscles;
 	}
 
 	@Override

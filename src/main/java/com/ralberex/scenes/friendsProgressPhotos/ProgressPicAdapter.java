@@ -229,7 +229,7 @@ public class ProgressPicAdapter extends BaseAdapter implements LazyLoadPhotoAsyn
     private void displayTheTitleAndDescriptionsOfTheProgressPhotoInTheView() {
         setDescription(getProgressPic().getDescription());
         // title must be non-null here. An empty title is replaced by the date taken.
-        if (theThereIsNoTitle()) {
+        if (titleIsEmpty()) {
             whenThereIsNoTitle();
         }
         getProgressPictureAdapterViewModel().getPicNameView().setText(getTitle());
@@ -262,7 +262,7 @@ public class ProgressPicAdapter extends BaseAdapter implements LazyLoadPhotoAsyn
         setTitleToDateTaken();
     }
 
-    private boolean theThereIsNoTitle() {
+    private boolean titleIsEmpty() {
         return getTitle().length() == 0;
     }
 

@@ -159,20 +159,20 @@ public class GalleryImageAdapter extends BaseAdapter {
 	    }
 	    // the image has not previously been loaded, load it
 	    else {
-	    	ScrollableGalleryImageWebView sgiwv = new ScrollableGalleryImageWebView(this.getContext().getContext().getContext());
+	    	ScrollableGalleryImageWebView imageWebView = new ScrollableGalleryImageWebView(this.getContext().getContext().getContext());
 	    	
 	    	// Stored before loading starts, so a repeated getView for this URL reuses the view
 	    	// instead of starting another load.
-	    	getUrlViewHashMap().put(this.getContext().getBaseGalleryDataSource().getUrl(position), sgiwv);
+	    	getUrlViewHashMap().put(this.getContext().getBaseGalleryDataSource().getUrl(position), imageWebView);
 	    	
 	    	// Load the image url in the view
 	    	String url = this.getContext().getBaseGalleryDataSource().getUrl(position).toString();
 
 	    	// Each new image loads on its own thread named after its URL.
-	    	Thread t = new Thread(new GalleryImageAdapter.UrlLoadingThread(url, sgiwv),url);
+	    	Thread t = new Thread(new GalleryImageAdapter.UrlLoadingThread(url, imageWebView),url);
 	    	t.start();
 	    	
-	    	view = sgiwv;   	
+	    	view = imageWebView;   	
 	    }
 	    
 	    return view;

@@ -77,7 +77,7 @@ public class LoginOnClickDelegate extends BaseOnClickDelegate {
         // Inflate the email entry view for the password reset
         LayoutInflater factory = LayoutInflater.from(getContext().getContext());
         final View textEntryView = factory.inflate(R.layout.forgot_password, null);
-        final EditText textEntryView2 = (EditText) textEntryView.findViewById(R.id.email);
+        final EditText emailField = (EditText) textEntryView.findViewById(R.id.email);
         
         AlertDialog alert = new AlertDialog.Builder(getContext().getContext())
         		.setTitle(R.string.forgot_username)
@@ -90,8 +90,8 @@ public class LoginOnClickDelegate extends BaseOnClickDelegate {
 								InputMethodManager mgr = (InputMethodManager) getContext().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 								// The keyboard is hidden before the input is read, so any alert
 								// that follows is not covered by it.
-								mgr.hideSoftInputFromWindow(textEntryView2.getWindowToken(), 0);
-                            	String email = textEntryView2.getText().toString().trim();
+								mgr.hideSoftInputFromWindow(emailField.getWindowToken(), 0);
+                            	String email = emailField.getText().toString().trim();
                             	// The input is trimmed first, so whitespace-only input is rejected
                             	// like empty input.
                             	if(!(email == null) && !email.equals("")) {
@@ -121,7 +121,7 @@ public class LoginOnClickDelegate extends BaseOnClickDelegate {
                                             int whichButton) {
 										//Hide soft Keyboard
 										InputMethodManager mgr = (InputMethodManager) getContext().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-										mgr.hideSoftInputFromWindow(textEntryView2.getWindowToken(), 0);
+										mgr.hideSoftInputFromWindow(emailField.getWindowToken(), 0);
                                     }
                                 })
                 .create();

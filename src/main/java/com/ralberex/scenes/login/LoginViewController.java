@@ -34,7 +34,7 @@ public class LoginViewController extends BaseViewController {
 	
 	@Override
 	public void whenViewsShouldBeFetchedFromActivity(){
-		fetchViewsFromTheAcitivty();
+		fetchViewsFromTheActivity();
 	}
 	
 	@Override
@@ -97,7 +97,7 @@ public class LoginViewController extends BaseViewController {
 	/**
 	 * Must run before binding and population, since those dereference these view model fields.
 	 */
-	private void fetchViewsFromTheAcitivty(){
+	private void fetchViewsFromTheActivity(){
 		getLoginViewModel().setUserNameText((EditText) findViewById(getLoginResources().getUsernameEditText()));
 		getLoginViewModel().setPasswordText((EditText) findViewById(getLoginResources().getPasswordEditText()));
 		getLoginViewModel().setLoginButton((Button) findViewById(getLoginResources().getSigninButton()));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Holds references to the login screen widgets only. Every field stays null until
- * fetchViewsFromTheAcitivty sets it. Values are read live from the widgets, not copied here.
+ * fetchViewsFromTheActivity sets it. Values are read live from the widgets, not copied here.
  */
 public class LoginViewModel {
 	private EditText userNameText;

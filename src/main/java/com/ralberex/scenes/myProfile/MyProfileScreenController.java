@@ -43,11 +43,11 @@ public class MyProfileScreenController implements View.OnClickListener {
                 break;
 
             case R.id.mainGoal_table:
-                Intent newacIntent1 = new Intent(context, MainGoalActivity.class);
+                Intent mainGoalIntent = new Intent(context, MainGoalActivity.class);
                 // getText is called on the main goal without a null check, so the authenticated
                 // user must have a main goal set.
-                newacIntent1.putExtra("goal", AuthenticatedUser.getInstance().getUser().getMainGoal().getText());
-                context.startActivityForResult(newacIntent1, Constants.DO_NOTHING);
+                mainGoalIntent.putExtra("goal", AuthenticatedUser.getInstance().getUser().getMainGoal().getText());
+                context.startActivityForResult(mainGoalIntent, Constants.DO_NOTHING);
                 break;
 
             default:

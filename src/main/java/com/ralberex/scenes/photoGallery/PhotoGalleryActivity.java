@@ -98,12 +98,10 @@ public class PhotoGalleryActivity extends BaseActivity {
 						String file = Environment.getExternalStorageDirectory() + "/" + System.currentTimeMillis()/1000L + ".jpg";
 						File newfile = new File(file);
 
-						String str = "android.media.action.IMAGE_CAPTURE";
-
-						Intent in1 = new Intent(str);
+						Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 						outputFileUri = Uri.fromFile(newfile);
-						in1.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri); 
-						PhotoGalleryActivity.this.startActivityForResult(in1, Constants.CAPTURE_IMAGE);
+						captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri); 
+						PhotoGalleryActivity.this.startActivityForResult(captureIntent, Constants.CAPTURE_IMAGE);
 					}
 					else if (which == 1) {
 						Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);  

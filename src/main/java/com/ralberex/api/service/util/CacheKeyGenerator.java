@@ -198,8 +198,8 @@ public class CacheKeyGenerator {
             ci.setSetMethods(setMethods);
             invalidations = new ArrayList<>();
 
-            for (String setter1 : setMethods) {
-                String[] setterData = setter1.split("\\|");
+            for (String setterEntry : setMethods) {
+                String[] setterData = setterEntry.split("\\|");
                 if (setterData != null && setterData.length > 1) {
                     final String setterMethod = setterData[0].trim();
                     // The map is reused for each entry. This works because the recursive call only
