@@ -111,8 +111,8 @@ public class ShowStatsActivity extends Activity{
 		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.graphLayout);
 		LinearLayout errorLayout = (LinearLayout)findViewById(R.id.errormsg);
 		TextView updateTV = (TextView)findViewById(R.id.weightstatupdate);
-		View v1 =  (View)findViewById(R.id.v1);
-		View v2 =  (View)findViewById(R.id.v2);
+		View v1 =  findViewById(R.id.v1);
+		View v2 =  findViewById(R.id.v2);
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 		int nameIndex = getIntent().getIntExtra("name", R.string.weight);
 		String name = getString(nameIndex);
@@ -140,7 +140,7 @@ public class ShowStatsActivity extends Activity{
 			dataLayout2.removeAllViews();
 			for (int k = 0; k < length; k++) {
 				final String tempStr = (String) arr[k];				
-				final float tempFloat = (Float) bodyStatHistory.getStats().get(tempStr);
+				final float tempFloat = bodyStatHistory.getStats().get(tempStr);
 				final Date tempDate = AppUtils.convertStringToDate(tempStr, "yyyy-MM-dd");
 				series.add(tempDate, tempFloat);
 				// The first entry seeds min, max and the previous value. It has nothing to compare
@@ -417,7 +417,7 @@ public class ShowStatsActivity extends Activity{
 			}
 			float defaultValue = 0;
 			if (bodyStatHistory.getStats().containsKey(dateStr)) {
-				defaultValue = (Float) bodyStatHistory.getStats().get(dateStr);
+				defaultValue = bodyStatHistory.getStats().get(dateStr);
 				// Removing before putting keeps at most one entry for today.
 				bodyStatHistory.getStats().remove(dateStr);
 			}

@@ -37,8 +37,8 @@ public class ApiDataParserHelper {
 				ObjectMapper om = JacksonFactory.getInstance()
 						.createDefaultObjectMapper();
 
-				if(res.getData() != null && !((String) res.getData()).isEmpty())
-					res.setEntity(om.readValue((String) res.getData(), req.getEntityClass()));
+				if(res.getData() != null && !res.getData().isEmpty())
+					res.setEntity(om.readValue(res.getData(), req.getEntityClass()));
 			}
 		} catch (JSONException e) {
 			res.setErrorMessage("JSON Exception, " + e.getMessage());

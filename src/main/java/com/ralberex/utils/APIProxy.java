@@ -88,7 +88,7 @@ public class APIProxy {
 					//conversions fail, then no results were found.
 					JSONObject jsonObject = new JSONObject(res);
 					Object c = om.readValue(jsonObject.getString("data"), req.getEntityClass());
-					BBComAPIResponse r = new BBComAPIResponse(ReturnCode.SUCCESS, "", (Object) c);
+					BBComAPIResponse r = new BBComAPIResponse(ReturnCode.SUCCESS, "", c);
 					r.setRawData(res);
 					r.setClassName(req.getEntityClass().getName());
 					apiResponseMap.put(batchkey, r);

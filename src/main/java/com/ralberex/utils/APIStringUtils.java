@@ -63,7 +63,7 @@ public class APIStringUtils {
           rawSigString.append(entry.getValue()).append("");
         }
         sb.append(amp);
-        sb.append(encode((String) entry.getKey(), encoding)).append("=");
+        sb.append(encode(entry.getKey(), encoding)).append("=");
         if (entry.getValue() != null) {
           sb.append(encode(entry.getValue() + "", encoding));
         }

@@ -24,7 +24,7 @@ public class EntityMapper {
 		Class apiClass = apiEntity.getClass();
 		Class persistenceClass = persistenceEntity.getClass();
 		for( Method m : apiClass.getDeclaredMethods()) {
-			MappedEntity ann = (MappedEntity)m.getAnnotation(MappedEntity.class);
+			MappedEntity ann = m.getAnnotation(MappedEntity.class);
 			if(ann != null) {
 				try {
 					// The annotation applies when it names no class or the persistence class's

@@ -34,7 +34,7 @@ public class PhotoService extends AbstractService implements IPhotoService {
 
     ProfilePics pics = (ProfilePics) resp.getEntity();
     if (pics != null && pics.getPhotos() != null && !pics.getPhotos().isEmpty()) {
-      return (ProfilePic) pics.getPhotos().get(0);
+      return pics.getPhotos().get(0);
     } else {
       throw new ApiException("Unable to retrieve profile pic", ReturnCode.GENERAL_ERROR);
     }

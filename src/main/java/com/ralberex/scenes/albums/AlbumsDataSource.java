@@ -73,7 +73,7 @@ public class AlbumsDataSource extends BaseDataSource {
             try {
 
                 // Lets try to get the gallery total photos
-                setGalleryPhotoCount((int) gallery.getTotalRows());
+                setGalleryPhotoCount(gallery.getTotalRows());
 
             } catch (NullPointerException e) {
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ralberex.api.entity.Comment;
 import com.ralberex.onClickDelegates.BaseOnClickDelegate;
 import com.ralberex.scenes.myProfile.MyProfile;
 
@@ -27,8 +26,8 @@ public class CommentsClickDelegate extends BaseOnClickDelegate implements
 			long id) {
 		Intent i = new Intent(getActivity(), MyProfile.class);
 		i.putExtra("userId",
-				((Comment) ((CommentsDataSource) getContext().getDataSource())
-						.getComments().getComments().get(position)).getUserid());
+				((CommentsDataSource) getContext().getDataSource())
+						.getComments().getComments().get(position).getUserid());
 		getActivity().startActivity(i);
 	}
 

@@ -100,7 +100,7 @@ public class ExerciseMuscleListDataSource extends BaseDataSource implements Lazy
 	    HttpClient httpclient = new DefaultHttpClient();
 	    try {
 
-		      HttpResponse response = (HttpResponse) httpclient
+		      HttpResponse response = httpclient
 		          .execute(httpRequest);
 
 		      HttpEntity entity = response.getEntity();

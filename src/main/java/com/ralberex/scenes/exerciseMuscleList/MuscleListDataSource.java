@@ -94,7 +94,7 @@ public class MuscleListDataSource extends ListViewDataSource implements LazyLoad
 	    
 	    HttpClient httpclient = new DefaultHttpClient();
 	    try {
-		      HttpResponse response = (HttpResponse) httpclient
+		      HttpResponse response = httpclient
 		          .execute(httpRequest);
 
 		      HttpEntity entity = response.getEntity();

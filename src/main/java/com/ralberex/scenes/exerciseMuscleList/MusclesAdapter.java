@@ -43,7 +43,7 @@ public class MusclesAdapter extends ListViewAdapter implements AsyncOperationCal
     @Override
     public View createView(int index, View view, ViewGroup viewGroup)
     {
-        Muscle muscle = (Muscle) getExerciseMuscleListDataSource().getMuscleList().get(index);
+        Muscle muscle = getExerciseMuscleListDataSource().getMuscleList().get(index);
         ListItem listItem = new ListItem(getBaseListViewController().getContext());
         // For example, a muscle named Biceps with 12 exercises gets the title "Biceps (12)".
         listItem.setTitle(String.format("%s (%s)", muscle.getMuscleName(), String.valueOf(muscle.getExerciseCount())));

@@ -115,7 +115,7 @@ public class GalleryActivity extends BaseActivity {
 
 	  // The photo is taken from the data source's selected index, not from the delegate position
 	  // read above.
-	  selectedProgressPic = (ProgressPic)ppds.getProgressPics().getPhotos().get(ppds.getSelectedIndex());
+	  selectedProgressPic = ppds.getProgressPics().getPhotos().get(ppds.getSelectedIndex());
 	  	  
 	  // open the selected image for editing
 	  intent.putExtra("selectedImage",-1);

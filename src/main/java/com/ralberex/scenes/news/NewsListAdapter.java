@@ -7,7 +7,6 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralberex.api.entity.FeedEntry;
 import com.ralberex.async.AsyncOperationCallbackProtocol;
 import com.ralberex.async.AsyncOperationFailedException;
 import com.ralberex.util.lazyLoad.LazyLoadPhotoAsyncOperationCallback;
@@ -45,14 +44,14 @@ public class NewsListAdapter extends ListViewAdapter implements AsyncOperationCa
 			
 			// The recycled view v is ignored, and a new ListItem is built for every row.
 			ListItem li = new ListItem(getContext());
-			li.setTitle(((FeedEntry) getNewsListDataSource().getNewsFeed().getEntries().get(index)).getUserName());
+			li.setTitle(getNewsListDataSource().getNewsFeed().getEntries().get(index).getUserName());
 			// Html.fromHtml(...).toString() strips markup from the description, so the row shows
 			// plain text.
-			li.setDescriptionText(Html.fromHtml(((FeedEntry) getNewsListDataSource().getNewsFeed().getEntries().get(index)).getDescription()).toString());
-			li.setTimestamp(((FeedEntry) getNewsListDataSource().getNewsFeed().getEntries().get(index)).getTimestamp());
+			li.setDescriptionText(Html.fromHtml(getNewsListDataSource().getNewsFeed().getEntries().get(index).getDescription()).toString());
+			li.setTimestamp(getNewsListDataSource().getNewsFeed().getEntries().get(index).getTimestamp());
 			
 			URL iconUrl = 
-				((FeedEntry) getNewsListDataSource().getNewsFeed().getEntries().get(index)).getProfilePic();
+				getNewsListDataSource().getNewsFeed().getEntries().get(index).getProfilePic();
 			
 			if(iconUrl != null){
 				Bitmap icon = getNewsListDataSource().getIcon(iconUrl);

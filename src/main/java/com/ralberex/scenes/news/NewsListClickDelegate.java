@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ralberex.api.entity.FeedEntry;
 import com.ralberex.onClickDelegates.BaseOnClickDelegate;
 import com.ralberex.scenes.myProfile.MyProfile;
 
@@ -24,7 +23,7 @@ public class NewsListClickDelegate extends BaseOnClickDelegate  implements Adapt
 	public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
 			Intent i = new Intent(getActivity(), MyProfile.class);
 			// The profile screen receives the user id under the key "userId".
-			i.putExtra("userId", ((FeedEntry) ((NewsListDataSource)getContext().getDataSource()).getNewsFeed().getEntries().get(position)).getUserid());
+			i.putExtra("userId", ((NewsListDataSource)getContext().getDataSource()).getNewsFeed().getEntries().get(position).getUserid());
 			getActivity().startActivity(i);
 		}
 

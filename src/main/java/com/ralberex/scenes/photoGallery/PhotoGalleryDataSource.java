@@ -64,7 +64,7 @@ public class PhotoGalleryDataSource extends ListViewDataSource {
 		Collection<GalleryPhoto> photos = new ArrayList<GalleryPhoto>();
 
 		// size follows the loaded row count, not the server total.
-		setSize((int) getPhotoGallery().getRows());
+		setSize(getPhotoGallery().getRows());
 	}
 
 
@@ -86,7 +86,7 @@ public class PhotoGalleryDataSource extends ListViewDataSource {
 		try {
 			// The next page starts after the loaded rows and asks for 25. For example, with
 			// startRow 0 and rows 25 it requests from 25, and rows becomes 50 after the merge.
-			Gallery moreGallery = ServiceBuilder.getGalleryService().getGallery(userId,(int) (getPhotoGallery().getStartRow()+getPhotoGallery().getRows()),25);
+			Gallery moreGallery = ServiceBuilder.getGalleryService().getGallery(userId,getPhotoGallery().getStartRow()+getPhotoGallery().getRows(),25);
 			getPhotoGallery().getPhotos().addAll(moreGallery.getPhotos());
 			getPhotoGallery().setRows(getPhotoGallery().getRows()+moreGallery.getRows() );
 		} catch (AuthenticatedApiTokenException e) {
@@ -97,7 +97,7 @@ public class PhotoGalleryDataSource extends ListViewDataSource {
 			debug("loadMoreData failed: " + e.getMessage());
 			loadMoreFailed = true;
 		}
-		setSize((int) getPhotoGallery().getRows());
+		setSize(getPhotoGallery().getRows());
 
 	}
 

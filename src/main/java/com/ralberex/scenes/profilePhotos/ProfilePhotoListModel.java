@@ -83,7 +83,7 @@ public class ProfilePhotoListModel {
 
     public int getTotalAvailableProfilePhotos() {
         // The total row count reported by the service, narrowed from long to int.
-        return (int) getProfilePics().getTotalRows();
+        return getProfilePics().getTotalRows();
     }
 
     public int getLoadedPhotoCount() {

@@ -55,7 +55,7 @@ public class RequestsAdapter extends ListViewAdapter implements AsyncOperationCa
 	@Override
 	public View createView(int position, View convertView, ViewGroup viewGroup) {
 
-		Friend request = (Friend) getRequests().get(position);
+		Friend request = getRequests().get(position);
 
 		final ListItem li = new ListItem(getContext());
 		final Button accept = createAcceptButton();

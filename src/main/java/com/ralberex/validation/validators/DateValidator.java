@@ -46,7 +46,7 @@ public class DateValidator extends AbstractValidator
 			// Day-month-year with dashes, e.g. 05-03-2012 is 5 March 2012. SimpleDateFormat is
 			// lenient by default, so 32-01-2012 parses as 1 February unless the regex rejects it.
 			formatter = new SimpleDateFormat("dd-MM-yyyy");
-			return (Date)formatter.parse(date); 
+			return formatter.parse(date); 
 		}
 		catch (ParseException e) {
 			// At this point its necessary to throw the exception since proceeding would yield incorrect results.

@@ -31,7 +31,7 @@ public class StringValidator extends AbstractValidator
 
 	private void validateString(String string, StringParameter parameter) throws ValidationException {
 		// The parameter's range must be a LengthRange, or this cast throws ClassCastException.
-		LengthRange lengthRange = (LengthRange) parameter.getRange();
+		LengthRange lengthRange = parameter.getRange();
 		
 		if(!lengthRange.isInRange(string)){
 			throw new ValidationException("Required parameter " + parameter.getName() + " is required and must "

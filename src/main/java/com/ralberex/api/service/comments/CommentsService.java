@@ -69,7 +69,7 @@ public class CommentsService extends AbstractService implements ICommentsService
     // unchanged.
     setSkipCache(true);
     // No entity class was given, so the result comes from the raw response data.
-    return (String) response.getData();
+    return response.getData();
   }
   
   @SuppressWarnings("unchecked") // generics static compatible
@@ -88,7 +88,7 @@ public class CommentsService extends AbstractService implements ICommentsService
     request.addParam("userId", userId);
     request.addParam("groupId", groupId);
     APIResponse response = execute(request);
-    return (String) response.getData();
+    return response.getData();
   }
 
   public String reportComment(String entityId, String commentId, String userId, String detail, String reasons)
@@ -100,7 +100,7 @@ public class CommentsService extends AbstractService implements ICommentsService
     request.addParam("detail", detail);
     request.addParam("reasons", reasons);
     APIResponse response = execute(request);
-    return (String) response.getData();
+    return response.getData();
   }
 
   public String reportCommentAnonymous(String entityId, String commentId, String name, String email,
@@ -113,7 +113,7 @@ public class CommentsService extends AbstractService implements ICommentsService
     request.addParam("detail", detail);
     request.addParam("reasons", reasons);
     APIResponse response = execute(request);
-    return (String) response.getData();
+    return response.getData();
   }
 
   public String moderateComment(String moderatorUserId, String commentId, String entityId, String detail,
@@ -128,7 +128,7 @@ public class CommentsService extends AbstractService implements ICommentsService
     // A null sendNotification throws NullPointerException here, before any request is made.
     request.addParam("sendNotification", sendNotification.toString());
     APIResponse response = execute(request);
-    return (String) response.getData();
+    return response.getData();
   }
 
   public String moderateReportedComment(String commentId, String entityId, String status) throws ApiException {
@@ -137,7 +137,7 @@ public class CommentsService extends AbstractService implements ICommentsService
     request.addParam("entityId", entityId);
     request.addParam("status", status);
     APIResponse response = execute(request);
-    return (String) response.getData();
+    return response.getData();
   }
 
   @SuppressWarnings("unchecked")  // generics not static compatible

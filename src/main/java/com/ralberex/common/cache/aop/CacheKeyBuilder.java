@@ -25,7 +25,7 @@ public class CacheKeyBuilder {
 		
 		if (hasArguments(arguments)) {
 			if( arguments[0] instanceof ICacheable){
-				ICacheable cacheable = (ICacheable)ICacheable.class.cast(arguments[0]);     
+				ICacheable cacheable = ICacheable.class.cast(arguments[0]);     
 				keys = cacheable.getKeys();
 			}
 			else if(methodMetaInfo.hasStrategy()){

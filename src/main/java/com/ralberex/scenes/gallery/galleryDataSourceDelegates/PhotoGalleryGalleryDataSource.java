@@ -211,7 +211,7 @@ public class PhotoGalleryGalleryDataSource extends BaseDataSource implements
     @Override
     public int totalAvailablePhotos() {
 	// The cast narrows the long row total to int.
-	return (int) getPhotoGallery().getTotalRows();
+	return getPhotoGallery().getTotalRows();
     }
 
     @Override
