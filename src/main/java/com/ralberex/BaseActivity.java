@@ -253,9 +253,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	
 		// A connection that is still connecting counts as available. With no active network,
 		// getActiveNetworkInfo returns null, which is treated as no connection.
-		boolean networkConnectionAvailability = (ni !=null && ni.isConnectedOrConnecting()) ? true : false;
-	
-		return networkConnectionAvailability;
+		return ni != null && ni.isConnectedOrConnecting();
 	}
 
 	// ------------- //

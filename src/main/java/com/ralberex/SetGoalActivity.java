@@ -306,15 +306,11 @@ public class SetGoalActivity  extends BaseActivity
     }
     
     private boolean validateGoal(Float goal){
-    	boolean isValid = false;
-    	
-    	return isValid;
+    	return false;
     }
     
     private boolean validateCurrent(Float current){
-    	boolean isValid = false;
-    	
-    	return isValid;
+    	return false;
     }
 
     /**

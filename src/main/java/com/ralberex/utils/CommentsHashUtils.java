@@ -60,8 +60,6 @@ public class CommentsHashUtils {
 	}
 	
   public String[] extractFromHash(String hash){
-    String[] inf = decrypt(hash).split(hashSeparator);
-    
-    return inf;
+    return decrypt(hash).split(hashSeparator);
   }
 }

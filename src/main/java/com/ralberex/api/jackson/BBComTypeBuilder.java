@@ -32,9 +32,7 @@ public class BBComTypeBuilder extends ObjectMapper.DefaultTypeResolverBuilder {
 
     @Override
     public boolean useForType(JavaType t) {
-        boolean result = super.useForType(t);
-
-        return result;
+        return super.useForType(t);
     }
 
     protected boolean isClassAssignable(Class rawClass) {

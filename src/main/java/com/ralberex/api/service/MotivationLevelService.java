@@ -44,7 +44,6 @@ public class MotivationLevelService extends AbstractService implements IMotivati
 		req.addParam("userid", String.valueOf(userId));
 		final APIResponse res = execute(req);
 		
-		MotivationLevel motiv = (MotivationLevel) res.getEntity();
-		return motiv;
+		return (MotivationLevel) res.getEntity();
 	}
 }

@@ -295,11 +295,9 @@ public class ProgressPicAdapter extends BaseAdapter implements LazyLoadPhotoAsyn
         // Only descriptions longer than 35 characters are cut. A 40-character one becomes 35
         // characters plus "...", 38 in total. A null description is not handled.
         if (description.length() > 35) {
-            String stringToReturn = description.subSequence(0, 35) + "...";
-            return stringToReturn;
+            return description.subSequence(0, 35) + "...";
         } else {
-            String stringToReturn = description;
-            return stringToReturn;
+            return description;
         }
     }
 

@@ -105,8 +105,7 @@ public class GalleryService extends AbstractService implements IGalleryService {
 	public Gallery getByLatestPhotos() throws ApiException {
 		APIRequest req = createAPIRequest(Method.GALLERY_GET_LATEST, Gallery.class);
 		APIResponse res = execute(req);
-		Gallery g = (Gallery) res.getEntity();
-		return g;
+		return (Gallery) res.getEntity();
 	}
 
 	@Override
@@ -115,16 +114,14 @@ public class GalleryService extends AbstractService implements IGalleryService {
 		req.addParam("startRow", startRow + "");
 		req.addParam("numRows", numRows + "");
 		APIResponse res = execute(req);
-		Gallery g = (Gallery) res.getEntity();
-		return g;
+		return (Gallery) res.getEntity();
 	}
 
 	@Override
 	public GalleryCategories getCategories() throws ApiException {
 		APIRequest req = createAPIRequest(Method.GALLERY_GET_CATEGORIES, GalleryCategories.class);
 		APIResponse res = execute(req);
-		GalleryCategories gc = (GalleryCategories) res.getEntity();
-		return gc;
+		return (GalleryCategories) res.getEntity();
 	}
 
 	@Override
@@ -140,8 +137,7 @@ public class GalleryService extends AbstractService implements IGalleryService {
 		req.addParam("startRow", startRow + "");
 		req.addParam("numRows", numRows + "");
 		APIResponse res = execute(req);
-		Gallery g = (Gallery) res.getEntity();
-		return g;
+		return (Gallery) res.getEntity();
 	}
 
 	@Override
