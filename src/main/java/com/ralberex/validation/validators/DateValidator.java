@@ -1,5 +1,6 @@
 package com.ralberex.validation.validators;
 
+import com.ralberex.validation.ErrorCodes;
 import com.ralberex.validation.ValidationException;
 import com.ralberex.validation.parameters.DateParameter;
 import com.ralberex.validation.parameters.Parameter;
@@ -33,7 +34,7 @@ public class DateValidator extends AbstractValidator
 		// Needs a regex attribute. String.matches must match the whole value, not just part of it.
 		String regex = this.getAttributes().getNamedItem("regex").getNodeValue();
 		if(!rawParameterValue.matches(regex))
-			throw new ValidationException("The provided date is not valid.", 508);
+			throw new ValidationException("The provided date is not valid.", ErrorCodes.ERR_INVALID_PARAMETER);
 		
 		Date date = getDateFromString(rawParameterValue);
 		DateParameter dateParameter = (DateParameter) parameter;
@@ -50,7 +51,7 @@ public class DateValidator extends AbstractValidator
 		}
 		catch (ParseException e) {
 			// At this point its necessary to throw the exception since proceeding would yield incorrect results.
-			throw new ValidationException("The provided date is not valid.", 508);
+			throw new ValidationException("The provided date is not valid.", ErrorCodes.ERR_INVALID_PARAMETER);
 		}
 	}
 	
@@ -59,7 +60,7 @@ public class DateValidator extends AbstractValidator
 		if(!dateRange.isInRange(date))
 			throw new ValidationException("The provided date is not in range. The date must be between " + 
 											dateRange.getMinimumDate().toString() + " and " + 
-											dateRange.getMaximumDate().toString() + ".", 508);
+											dateRange.getMaximumDate().toString() + ".", ErrorCodes.ERR_INVALID_PARAMETER);
 		
 	}
 	

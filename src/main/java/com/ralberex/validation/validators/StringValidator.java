@@ -1,5 +1,6 @@
 package com.ralberex.validation.validators;
 
+import com.ralberex.validation.ErrorCodes;
 import com.ralberex.validation.ValidationException;
 import com.ralberex.validation.parameters.Parameter;
 import com.ralberex.validation.parameters.StringParameter;
@@ -36,7 +37,7 @@ public class StringValidator extends AbstractValidator
 		if(!lengthRange.isInRange(string)){
 			throw new ValidationException("Required parameter " + parameter.getName() + " is required and must "
 											+ "be between " + lengthRange.getMinimumValue() + " and " 
-											+ lengthRange.getMaximumValue() + " characters.", 508);
+											+ lengthRange.getMaximumValue() + " characters.", ErrorCodes.ERR_INVALID_PARAMETER);
 		}
 	}
 }
