@@ -1,5 +1,7 @@
 package com.ralberex.utils;
 
+import com.ralberex.api.entity.media.ImageFilesets;
+
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -165,8 +167,8 @@ public class PhotoUtils {
             int width = 80;
             int height = 80;
             if (suffix.equalsIgnoreCase("t")) {
-                width = 80;
-                height = 120;
+                width = ImageFilesets.THUMBNAIL_WIDTH;
+                height = ImageFilesets.THUMBNAIL_HEIGHT;
             } else if (suffix.equalsIgnoreCase("p")) {
                 width = 200;
                 height = 300;
@@ -174,8 +176,8 @@ public class PhotoUtils {
                 width = 480;
                 height = 640;
             } else if (suffix.equalsIgnoreCase("g")) {
-                width = 100;
-                height = 100;
+                width = ImageFilesets.GALLERY_THUMBNAIL_WIDTH;
+                height = ImageFilesets.GALLERY_THUMBNAIL_HEIGHT;
             }
             // original must decode; a null image from ImageIO.read reaches scaling and throws
             // NullPointerException outside the IOException catch.
