@@ -3,9 +3,7 @@ package com.ralberex.api.entity.exercise;
 import com.ralberex.api.mapper.IMappedApiEntity;
 
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
 import java.net.URL;
-import java.net.URLEncoder;
 
 import org.codehaus.jackson.annotate.JsonIgnore;
 import org.codehaus.jackson.annotate.JsonProperty;
@@ -73,7 +71,7 @@ public class Equipment implements Serializable, IMappedApiEntity {
 		if (url == null) {
 			String result = "http://www.exercise-portal.example/exercises/finder/" +
 				"lookup/filter/equipment/id/" + getId() +
-				"/equipment/" + encodePathSegment(getName());
+				"/equipment/" + Muscle.encodePathSegment(getName());
 			try {
 				url = new URL(result);
 			} catch(Exception e) {
@@ -87,14 +85,6 @@ public class Equipment implements Serializable, IMappedApiEntity {
 			}
 		}
 		return url;
-	}
-
-	private static String encodePathSegment(String value) {
-		try {
-			return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
-		} catch (UnsupportedEncodingException e) {
-			return String.valueOf(value);
-		}
 	}
 
 }

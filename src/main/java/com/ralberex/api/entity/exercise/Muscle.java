@@ -136,7 +136,7 @@ public class Muscle implements Serializable, IMappedApiEntity {
 		return url;
 	}
 
-	private static String encodePathSegment(String value) {
+	static String encodePathSegment(String value) {
 		try {
 			return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
 		} catch (UnsupportedEncodingException e) {
