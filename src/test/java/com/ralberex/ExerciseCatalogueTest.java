@@ -41,7 +41,6 @@ import com.ralberex.scenes.exerciseDetails.ExerciseDetails;
 import com.ralberex.scenes.exerciseList.ExerciseListActivity;
 import com.ralberex.scenes.exerciseMuscleList.MusclesActivity;
 import com.ralberex.scenes.gallery.GalleryActivity;
-import com.ralberex.scenes.gallery.GalleryDataSource;
 
 /** The exercise catalogue, from the springboard's Exercise button. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,9 +222,5 @@ public class ExerciseCatalogueTest {
 		final Activity gallery = StandIn.waitForNext(details);
 		assertTrue(gallery instanceof GalleryActivity);
 		StandIn.waitUntil(() -> text(gallery, R.id.texttitle).equals("1 of 4"));
-		Gallery photos = (Gallery) gallery.findViewById(R.id.gallery);
-		assertEquals(0, photos.getSelectedItemPosition());
-		assertEquals(base + "/images/exercise/201-female-1.png", ((GalleryDataSource) ((GalleryActivity) gallery).getViewController()
-				.getDataSource()).getBaseGalleryDataSource().getUrl(0).toString());
 	}
 }

@@ -224,6 +224,19 @@ public class ProgressPhotosTest {
 		assertFalse(bens.onCreateOptionsMenu(new RoboMenu(bens)));
 	}
 
+	/** An older list screen, once its rows have loaded. */
+	static <T extends ListActivity> T loaded(Class<T> type, Intent intent) throws Exception {
+		final T screen = Robolectric.buildActivity(type, intent).setup().get();
+		StandIn.waitUntil(() -> screen.getListAdapter() != null);
+		return screen;
+	}
+
+	/** Taps a row and returns the screen it opens. */
+	static Activity tap(ListActivity screen, int row) throws Exception {
+		screen.getListView().performItemClick(screen.getListAdapter().getView(row, null, screen.getListView()), row, row);
+		return StandIn.next(screen);
+	}
+
 	static String row(ListActivity screen, int row) {
 		View view = screen.getListAdapter().getView(row, null, screen.getListView());
 		return ((TextView) view.findViewById(R.id.pic_name)).getText().toString();
@@ -232,22 +245,17 @@ public class ProgressPhotosTest {
 	@Test
 	public void theOlderScreensShowTheirPhotosAndTheViewersEditOpensTheGallery() throws Throwable {
 		Activity main = StandIn.signIn("anna", "anna123");
-		final ProgressPhotoActivity mine = Robolectric.buildActivity(ProgressPhotoActivity.class,
-				new Intent(main, ProgressPhotoActivity.class)).setup().get();
-		StandIn.waitUntil(() -> mine.getListAdapter() != null);
+		ProgressPhotoActivity mine = loaded(ProgressPhotoActivity.class, new Intent(main, ProgressPhotoActivity.class));
 		assertEquals(4, mine.getListAdapter().getCount());
 		assertEquals("Before", row(mine, 0));
 		assertEquals("After", row(mine, 1));
 		assertEquals("Week 8", row(mine, 3));
 
-		final ShowProgressPhotoActivity bens = Robolectric.buildActivity(ShowProgressPhotoActivity.class,
-				new Intent(main, ShowProgressPhotoActivity.class).putExtra("USERID", 1002L)).setup().get();
-		StandIn.waitUntil(() -> bens.getListAdapter() != null);
+		ShowProgressPhotoActivity bens = loaded(ShowProgressPhotoActivity.class, new Intent(main, ShowProgressPhotoActivity.class).putExtra("USERID", 1002L));
 		assertEquals(3, bens.getListAdapter().getCount());
 		assertEquals("Before", row(bens, 0));
 		assertEquals("Bulk month 6", row(bens, 2));
-		bens.getListView().performItemClick(bens.getListAdapter().getView(2, null, bens.getListView()), 2, 2);
-		ImageViewerActivity viewer = (ImageViewerActivity) StandIn.next(bens);
+		ImageViewerActivity viewer = (ImageViewerActivity) tap(bens, 2);
 		ProgressPic month6 = ServiceBuilder.getPhotoService().getProgressPics(1002, 0, 25, true).getPhotos().get(0);
 		assertEquals("2 of 2", text(viewer, R.id.texttitle));
 		assertEquals("Bulk month 6", text(viewer, R.id.title));
@@ -272,11 +280,8 @@ public class ProgressPhotosTest {
 	@Test
 	public void theViewersPrevStepsOverTheEmptySlotAndStopsAtTheFirstPhoto() throws Throwable {
 		Activity main = StandIn.signIn("anna", "anna123");
-		final ShowProgressPhotoActivity both = Robolectric.buildActivity(ShowProgressPhotoActivity.class,
-				new Intent(main, ShowProgressPhotoActivity.class).putExtra("USERID", 1001L)).setup().get();
-		StandIn.waitUntil(() -> both.getListAdapter() != null);
-		both.getListView().performItemClick(both.getListAdapter().getView(3, null, both.getListView()), 3, 3);
-		ImageViewerActivity viewer = (ImageViewerActivity) StandIn.next(both);
+		ShowProgressPhotoActivity both = loaded(ShowProgressPhotoActivity.class, new Intent(main, ShowProgressPhotoActivity.class).putExtra("USERID", 1001L));
+		ImageViewerActivity viewer = (ImageViewerActivity) tap(both, 3);
 		assertEquals("Week 8", text(viewer, R.id.title));
 		viewer.findViewById(R.id.prev).performClick();
 		assertEquals("Week 16", text(viewer, R.id.title));
@@ -288,11 +293,8 @@ public class ProgressPhotosTest {
 		for (ProgressPic pic : new ProgressPic[] { mine().getBefore(), mine().getAfter() }) {
 			ServiceBuilder.getPhotoService().editProgressPic(1001, pic.getPhotoId(), 1, pic.getTitle(), null, pic.getDateTaken(), false, false);
 		}
-		final ShowProgressPhotoActivity plain = Robolectric.buildActivity(ShowProgressPhotoActivity.class,
-				new Intent(main, ShowProgressPhotoActivity.class).putExtra("USERID", 1001L)).setup().get();
-		StandIn.waitUntil(() -> plain.getListAdapter() != null);
-		plain.getListView().performItemClick(plain.getListAdapter().getView(1, null, plain.getListView()), 1, 1);
-		viewer = (ImageViewerActivity) StandIn.next(plain);
+		ShowProgressPhotoActivity plain = loaded(ShowProgressPhotoActivity.class, new Intent(main, ShowProgressPhotoActivity.class).putExtra("USERID", 1001L));
+		viewer = (ImageViewerActivity) tap(plain, 1);
 		String first = text(viewer, R.id.title);
 		viewer.findViewById(R.id.prev).performClick();
 		assertEquals(viewer.getString(R.string.no_prev_photo), ShadowToast.getTextOfLatestToast());
@@ -304,11 +306,8 @@ public class ProgressPhotosTest {
 	@Test
 	public void aBeforePhotoMadePlainInTheEditorStaysInTheOlderList() throws Throwable {
 		Activity main = StandIn.signIn("anna", "anna123");
-		final ProgressPhotoActivity mine = Robolectric.buildActivity(ProgressPhotoActivity.class,
-				new Intent(main, ProgressPhotoActivity.class)).setup().get();
-		StandIn.waitUntil(() -> mine.getListAdapter() != null);
-		mine.getListView().performItemClick(mine.getListAdapter().getView(0, null, mine.getListView()), 0, 0);
-		final GalleryActivity gallery = (GalleryActivity) StandIn.next(mine);
+		ProgressPhotoActivity mine = loaded(ProgressPhotoActivity.class, new Intent(main, ProgressPhotoActivity.class));
+		final GalleryActivity gallery = (GalleryActivity) tap(mine, 0);
 		StandIn.waitUntil(() -> "1 of 3".equals(text(gallery, R.id.texttitle)));
 		Menu menu = new RoboMenu(gallery);
 		gallery.onCreateOptionsMenu(menu);
@@ -349,12 +348,9 @@ public class ProgressPhotosTest {
 		ProgressPic finish = ServiceBuilder.getPhotoService().uploadProgressPic(1003, "Finish line", png);
 		Date today = new Date();
 		ServiceBuilder.getPhotoService().editProgressPic(1003, finish.getPhotoId(), 1, "Finish line", null, today, false, true);
-		final ProgressPhotoActivity mine = Robolectric.buildActivity(ProgressPhotoActivity.class,
-				new Intent(main, ProgressPhotoActivity.class)).setup().get();
-		StandIn.waitUntil(() -> mine.getListAdapter() != null);
+		ProgressPhotoActivity mine = loaded(ProgressPhotoActivity.class, new Intent(main, ProgressPhotoActivity.class));
 		assertEquals(2, mine.getListAdapter().getCount());
-		mine.getListView().performItemClick(mine.getListAdapter().getView(0, null, mine.getListView()), 0, 0);
-		final GalleryActivity gallery = (GalleryActivity) StandIn.next(mine);
+		final GalleryActivity gallery = (GalleryActivity) tap(mine, 0);
 		StandIn.waitUntil(() -> "1 of 1".equals(text(gallery, R.id.texttitle)));
 		assertEquals("Finish line \n" + new SimpleDateFormat("MMM dd, yyyy").format(today), text(gallery, R.id.imagename));
 	}
