@@ -124,8 +124,8 @@ public class MessagesActivity extends BaseActivity {
 			String actionURL = "app-host.example";
 			CookieSyncManager.createInstance(this);
 			CookieManager cookieManager = CookieManager.getInstance();
-			String cookieString = "v1guid="+ ServiceBuilder.getAuthenticatedApiToken()+ "; domain="+actionURL;
-			cookieManager.setCookie(actionURL,cookieString);
+			String cookieString = "v1guid="+ ServiceBuilder.getAuthenticatedApiToken()+ "; domain="+actionURL+ "; secure";
+			cookieManager.setCookie("https://"+actionURL,cookieString);
 			CookieSyncManager.getInstance().sync();
 			
 		} catch (AuthenticatedApiTokenNotAvailableException e) 

@@ -161,8 +161,8 @@ public class StoreActivity extends BaseActivity {
 			CookieManager cookieManager = CookieManager.getInstance();
 
 			String cookieString = "v1guid=" +ServiceBuilder.getAuthenticatedApiToken() + "; domain="
-					+ actionURL;
-			cookieManager.setCookie(actionURL, cookieString);
+					+ actionURL + "; secure";
+			cookieManager.setCookie("https://" + actionURL, cookieString);
 			CookieSyncManager.getInstance().sync();
 		} catch (AuthenticatedApiTokenNotAvailableException e) {
 			e.printStackTrace();

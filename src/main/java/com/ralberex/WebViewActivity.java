@@ -219,8 +219,8 @@ public class WebViewActivity extends BaseActivity {
 			String domain = "app-host.example";
 			CookieSyncManager.createInstance(this);
 			CookieManager cookieManager = CookieManager.getInstance();
-			String cookieString ="v1guid=" + ServiceBuilder.getAuthenticatedApiToken() + "; domain=" + domain;
-			cookieManager.setCookie(domain, cookieString);
+			String cookieString ="v1guid=" + ServiceBuilder.getAuthenticatedApiToken() + "; domain=" + domain + "; secure";
+			cookieManager.setCookie("https://" + domain, cookieString);
 			CookieSyncManager.getInstance().sync();
 		} catch (AuthenticatedApiTokenNotAvailableException e) {
 			e.printStackTrace();

@@ -273,7 +273,7 @@ public class ProfileTest {
 		assertNotNull(page);
 		WebView web = (WebView) page.findViewById(R.id.webview);
 		assertEquals("http://profiles.example/anna", shadowOf(web).getLastLoadedUrl());
-		String cookie = CookieManager.getInstance().getCookie("http://ralberex.com/");
+		String cookie = CookieManager.getInstance().getCookie("https://ralberex.com/");
 		assertTrue(cookie, cookie.contains("v1guid=" + ServiceBuilder.getAuthenticatedApiToken()));
 	}
 

@@ -51,10 +51,12 @@ public class WebScreensTest {
 		return "v1guid=" + ServiceBuilder.getAuthenticatedApiToken();
 	}
 
-	/** The page's host lies in the domain whose cookie carries the session token. */
+	/** The page's host lies in the domain whose cookie carries the session token, over https only. */
 	private static void assertSession(Activity screen, String domain) throws Throwable {
 		assertTrue(Uri.parse(loaded(screen)).getHost().endsWith(domain));
-		assertTrue(CookieManager.getInstance().getCookie("http://" + domain).contains(session()));
+		assertTrue(CookieManager.getInstance().getCookie("https://" + domain).contains(session()));
+		String plain = CookieManager.getInstance().getCookie("http://" + domain);
+		assertTrue(plain, plain == null || !plain.contains(session()));
 	}
 
 	private static Activity open(Activity from, int button) throws Exception {
