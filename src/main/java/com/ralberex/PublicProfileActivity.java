@@ -34,6 +34,7 @@ public class PublicProfileActivity extends BaseActivity {
 	public void whenActivityIsCreated() {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.publicprofile);
+		footer = (BodySpaceFooterButtonBar) findViewById(R.id.footer);
 		setRequestCount();
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.text_title);
 		titleTextView = (TextView) findViewById (R.id.texttitle);
