@@ -112,6 +112,9 @@ public class DataSourceManager implements Runnable{
     		dataSource.getContext().getContext().dataSourceDidFailToLoad(e);
     	} catch (NoDataSourceContextException e) {
     		Log.w(TAG, "There is an orphaned data source with no activity context.");
+    	} catch (RuntimeException e) {
+    		Log.d(TAG, "dataSourceDidFailToLoad");
+    		dataSource.getContext().getContext().dataSourceDidFailToLoad(new ApiException(e.toString(), ReturnCode.GENERAL_ERROR, e));
     	}
 	}
 	
@@ -129,6 +132,9 @@ public class DataSourceManager implements Runnable{
 		} catch (ApiException e) {
 			Log.d(TAG, "dataSourceDidFailToSave");
 			dataSource.getContext().getContext().dataSourceDidFailToSave(e);
+		} catch (RuntimeException e) {
+			Log.d(TAG, "dataSourceDidFailToSave");
+			dataSource.getContext().getContext().dataSourceDidFailToSave(new ApiException(e.toString(), ReturnCode.GENERAL_ERROR, e));
 		}
 	}
 	
