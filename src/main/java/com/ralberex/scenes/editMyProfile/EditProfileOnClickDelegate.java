@@ -11,13 +11,14 @@ public class EditProfileOnClickDelegate extends BaseOnClickDelegate {
 		// Boxed so equals can compare it with the resource ids from EditProfileResources.
 		Integer viewId = view.getId();
 		
-		// Save sets the progress message, then saves the data source. The profile image layout
-		// opens the picture options; other views are ignored.
+		// Save sets the progress message, then saves the data source. The profile image and its
+		// layout open the picture options; other views are ignored.
 		if(viewId.equals(getEditProfileResources().getSaveButton())){
 			getEditProfileViewDelegate().getContext().setActivityProgressDialogMessage("Saving...");
 			getEditProfileViewDelegate().getContext().saveDataSource();
 		}
-		else if(viewId.equals(getEditProfileResources().getProfileImageLayout()))
+		else if(viewId.equals(getEditProfileResources().getProfileImageLayout())
+				|| viewId.equals(getEditProfileResources().getProfileImageView()))
 			getEditProfileViewDelegate().showProfileImageOptions();	
 	}
 
