@@ -275,9 +275,9 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	private MenuItem optionItemSelected(MenuItem item) {
 		debug("optionItemSelected");
 
-		// Requires a view controller. The platform handler receives the item the controller
-		// returns.
-		return this.getViewController().whenAnOptionItemIsSelected(item);
+		// Without a view controller, the item passes through unchanged. The platform handler
+		// receives the item the controller returns.
+		return (this.getViewController() != null) ? this.getViewController().whenAnOptionItemIsSelected(item) : item;
 	}
 
 	@Override
@@ -717,9 +717,9 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	
 	@Override
 	public Object onRetainNonConfigurationInstance() {
-		// Requires a view controller. Whatever it returns is handed back by
+		// Without a view controller there is nothing to keep. Whatever it returns is handed back by
 		// getLastNonConfigurationInstance in the next onCreate.
-		return viewController.onRetainNonConfigurationInstance();
+		return (viewController != null) ? viewController.onRetainNonConfigurationInstance() : null;
 	}
 	
 	public void setNonConfigurationInstanceData(Object nonConfigurationInstanceData) {
