@@ -51,6 +51,10 @@ public class AppUtils {
 	public static void showAlertDialog(Context context, String title, String message, String positiveText,
 			String negativeText, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative,
 			boolean showNegative) {
+		// A screen the user has left gets no alert: its window is gone.
+		if (context instanceof Activity && ((Activity) context).isFinishing()) {
+			return;
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(title);
 		builder.setMessage(message);
