@@ -71,7 +71,7 @@ public class OperationQueue implements OperationQueueProtocol, Runnable
 	{ 	
 		// Waits for a permit, which is returned each time an operation calls setExecuting(false).
 		getAvailable().acquire();
-		// Takes the first element of the list in the order PriorityComparator sorts it.
+		// Takes the first element of the list, which addOperation keeps highest priority first.
 		return getAsyncOperationList().get(0);
 	}
 
@@ -81,13 +81,13 @@ public class OperationQueue implements OperationQueueProtocol, Runnable
 	@Override
 	public void addOperation(AsyncOperation asyncOperation) 
 	{
-		// Every add re-sorts the whole list. Collections.sort is stable, so equal priorities keep
-		// insertion order.
+		// Every add re-sorts the whole list, highest priority first. Collections.sort is stable, so
+		// equal priorities keep insertion order.
 		synchronized (getAsyncOperationList()) 
 		{
 			getAsyncOperationList().add(asyncOperation);
 
-			Collections.sort(getAsyncOperationList(), new PriorityComparator());
+			Collections.sort(getAsyncOperationList(), Collections.reverseOrder(new PriorityComparator()));
 
 		}
 	}
