@@ -2,6 +2,7 @@ package com.ralberex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.ralberex.api.ServiceBuilder;
+import com.ralberex.async.AsyncOperation;
+import com.ralberex.async.OperationQueue;
+import com.ralberex.async.QueuePriority;
 import com.ralberex.api.entity.User;
 import com.ralberex.scenes.comments.CommentsActivity;
 import com.ralberex.scenes.friends.FriendsActivity;
@@ -72,6 +76,30 @@ public class BodyspaceListsTest {
 
 		Intent profile = clickRow(news, list, 0);
 		assertEquals(1001L, profile.getLongExtra("userId", 0));
+	}
+
+	@Test
+	public void aListsLoadMoreRunsBeforeThePhotoLoadsWaitingInTheQueue() throws Exception {
+		OperationQueue queue = OperationQueueManager.getInstance().getOperationQueue();
+		queue.suspend();
+		Thread.sleep(50);
+		try {
+			// a photo load keeps the default priority; a list's load-more is HIGH
+			AsyncOperation photo = new AsyncOperation() {
+				public void startOperation() {
+				}
+			};
+			AsyncOperation more = new AsyncOperation() {
+				public void startOperation() {
+				}
+			};
+			more.setQueuePriority(QueuePriority.HIGH);
+			queue.addOperation(photo);
+			queue.addOperation(more);
+			assertSame(more, queue.getOperations().get(0));
+		} finally {
+			queue.resume();
+		}
 	}
 
 	@Test

@@ -48,6 +48,10 @@ import org.robolectric.shadows.ShadowLooper;
 import com.ralberex.api.ServiceBuilder;
 import com.ralberex.api.entity.Comment;
 import com.ralberex.api.entity.User;
+import com.ralberex.datasources.BaseDataSource;
+import com.ralberex.datasources.DataSourceFactory;
+import com.ralberex.datasources.DataSourceManager;
+import com.ralberex.datasources.DataSourceType;
 import com.ralberex.scenes.albums.AlbumsActivity;
 import com.ralberex.scenes.editMyProfile.EditProfileActivity;
 import com.ralberex.scenes.myProfile.MyProfile;
@@ -227,7 +231,11 @@ public class ProfileTest {
 		((Spinner) edit.findViewById(R.id.genders)).setSelection(0);
 		countries.setSelection(AppUtils.countryCodeList.indexOf("CA"));
 
-		// the photo: picked from the gallery
+		// the photo: the picture itself offers the options too; picked from the gallery
+		edit.findViewById(R.id.profileimage).performClick();
+		AlertDialog fromPicture = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(fromPicture.isShowing());
+		fromPicture.dismiss();
 		edit.findViewById(R.id.profileimagelayout).performClick();
 		AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(options).clickOnItem(1);
@@ -263,7 +271,7 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void profileUrlOptionsOpenThePublicProfilePageWithTheSessionCookie() throws Throwable {
+	public void profileUrlOptionsOpenThePublicProfilePageWithTheSessionCookieAndTheFanClubBadge() throws Throwable {
 		MyProfile profile = myProfile("anna", "anna123");
 		profile.findViewById(R.id.myProfileBodyspaceUrl).performClick();
 		AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
@@ -275,6 +283,26 @@ public class ProfileTest {
 		assertEquals("http://profiles.example/anna", shadowOf(web).getLastLoadedUrl());
 		String cookie = CookieManager.getInstance().getCookie("https://ralberex.com/");
 		assertTrue(cookie, cookie.contains("v1guid=" + ServiceBuilder.getAuthenticatedApiToken()));
+		LinearLayout footer = (LinearLayout) page.findViewById(R.id.footer);
+		TextView badge = (TextView) footer.getChildAt(footer.getChildCount() - 1);
+		assertEquals(String.valueOf(AuthenticatedUser.getInstance().getFanClubCount()), badge.getText().toString());
+		assertEquals(View.VISIBLE, badge.getVisibility());
+	}
+
+	@Test
+	public void aFitStatusSavedWithoutAUserFailsAndLaterScreensStillLoad() throws Throwable {
+		final MyProfile profile = myProfile("anna", "anna123");
+		BaseDataSource fitStatus = DataSourceFactory.createDataSource(DataSourceType.FIT_STATUS);
+		fitStatus.setContext(profile.getViewController());
+		profile.getActivityProgressDialog().show();
+		DataSourceManager.getInstance().addDataSourceToBeSaved(fitStatus);
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return !profile.getActivityProgressDialog().isShowing();
+			}
+		});
+		// the next sign-in and profile still load on the same worker
+		myProfile("ben", "ben123");
 	}
 
 	@Test

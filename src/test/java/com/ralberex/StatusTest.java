@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.concurrent.Callable;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,7 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.ralberex.api.ServiceBuilder;
@@ -145,6 +152,31 @@ public class StatusTest {
 		assertEquals(R.drawable.widget_motivation_level_5, image(status, R.id.mlevelvalueimage));
 		assertEquals(5, stored().getMotivationLevel().getLevel());
 		assertEquals("Getting back on track", stored().getMotivationLevel().getContent());
+	}
+
+	@Test
+	public void theMotivationScreenTurnsAndShowsNoAlertOnceLeftWhileItSaves() throws Throwable {
+		Activity status = status();
+		status.findViewById(R.id.motivation_table).performClick();
+		ActivityController<MotivationalLevelActivity> turning = Robolectric.buildActivity(
+				MotivationalLevelActivity.class, shadowOf(status).getNextStartedActivity()).setup();
+		Configuration landscape = new Configuration(turning.get().getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		turning.configurationChange(landscape);
+		Activity screen = turning.get();
+		assertEquals(8, ((SeekBar) screen.findViewById(R.id.motivationlevelscreenSeekBar)).getProgress());
+
+		((EditText) screen.findViewById(R.id.comment_edittext)).setText("Back after a break");
+		screen.findViewById(R.id.save).performClick();
+		ShadowDialog.getLatestDialog().cancel();
+		screen.onBackPressed();
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Back after a break".equals(AuthenticatedUser.getInstance().getUser().getMotivationLevel().getContent());
+			}
+		});
+		assertTrue(before == ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
