@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 import org.apache.commons.codec.binary.Base64;
@@ -101,9 +102,9 @@ public class XCartService {
         if (orderid != null) 
             paramstr += "orderid=" + orderid.toString() + "&";
         if (zip != null) 
-            paramstr += "zip=" + zip + "&";
+            paramstr += "zip=" + URLEncoder.encode(zip, StandardCharsets.UTF_8) + "&";
         if (email != null) 
-            paramstr += "email=" + email + "&";
+            paramstr += "email=" + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&";
         if (verifyonly)
             paramstr += "verifyonly=true";
         else
@@ -137,8 +138,8 @@ public class XCartService {
             throw new XCartServiceException(
                     "Please provide both username and emailaddress");
         
-        paramstr += "username=" + username;
-        paramstr += "&email=" + emailaddress;
+        paramstr += "username=" + URLEncoder.encode(username, StandardCharsets.UTF_8);
+        paramstr += "&email=" + URLEncoder.encode(emailaddress, StandardCharsets.UTF_8);
         paramstr += "&method=register";
         
         log.debug("raw param string: " + paramstr);
@@ -171,8 +172,8 @@ public class XCartService {
             throw new XCartServiceException(
                     "Please provide both username and emailaddress");
         
-        paramstr += "username=" + username;
-        paramstr += "&email=" + emailaddress;
+        paramstr += "username=" + URLEncoder.encode(username, StandardCharsets.UTF_8);
+        paramstr += "&email=" + URLEncoder.encode(emailaddress, StandardCharsets.UTF_8);
         paramstr += "&method=editemail";
         
         log.debug("raw param string: " + paramstr);
