@@ -93,7 +93,7 @@ public class GymJoinedFeedEntity extends BaseFeedEntity {
 		return gymUrl;
 	}
 
-	private void setGymUrl(String gymUrl) {
+	public void setGymUrl(String gymUrl) {
 		this.gymUrl = gymUrl;
 	}
 
