@@ -126,11 +126,13 @@ public class WorkoutSegment implements Serializable, IMappedApiEntity {
                 .append("\ttip:")
                 .append(getTip());
 
-        result.append("\n").append("\texercises(" + getExercises().size() + "):[");
-        for (SegmentExercise e : getExercises()) {
-            result.append("\n")
-                    .append("\t")
-                    .append(e.toString());
+        result.append("\n").append("\texercises(" + (getExercises() == null ? 0 : getExercises().size()) + "):[");
+        if (getExercises() != null) {
+            for (SegmentExercise e : getExercises()) {
+                result.append("\n")
+                        .append("\t")
+                        .append(e.toString());
+            }
         }
 
         result.append("\n")
