@@ -76,8 +76,8 @@ public class CommentsService extends AbstractService implements ICommentsService
   public List<String> getBoundEntityIds(String externalRefs) throws ApiException {
     APIRequest request = createAPIRequest(Method.COMMENTSAPI_BOUND_ENTITIES);
     request.addParam("externalRefs", externalRefs);
-    APIResponse response = execute(request);
     request.setEntityClass(List.class);
+    APIResponse response = execute(request);
     return (List<String>) response.getEntity();
   }
 
