@@ -53,7 +53,7 @@ public class LikingService extends AbstractService implements ILikingService {
     public LikeCode removeLike(Long inUserId, Long inOwnerid, String inEntityId)
             throws ApiException
     {
-        APIRequest req = createAPIRequest(Method.LIKING_SET, LikeCode.class);
+        APIRequest req = createAPIRequest(Method.LIKING_DELETE, LikeCode.class);
         req.addParam("userid", inUserId.toString());
         req.addParam("ownerid", inOwnerid.toString());
         req.addParam("entityid", inEntityId);
@@ -67,7 +67,7 @@ public class LikingService extends AbstractService implements ILikingService {
     public LikeStatsDTO getLikeStat(Long inOwnerid, String inEntityId)
             throws ApiException 
     {
-        APIRequest req = createAPIRequest(Method.LIKING_SET, LikeStatsDTO.class);
+        APIRequest req = createAPIRequest(Method.LIKING_GET_STAT, LikeStatsDTO.class);
         req.addParam("ownerid", inOwnerid.toString());
         req.addParam("entityid", inEntityId);
 
