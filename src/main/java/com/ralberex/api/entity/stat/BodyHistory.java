@@ -46,7 +46,7 @@ public class BodyHistory implements Serializable {
     }
 
     /**
-     * The unit applies only to emptyHistory; setHistory always marks entries IMPERIAL.
+     * The unit marks emptyHistory and every history that setHistory stores.
      */
     public BodyHistory(Long userId, UnitOfMeasure unit) {
         this.userId = userId;
@@ -72,7 +72,7 @@ public class BodyHistory implements Serializable {
         bodyStatHistory.setTotalRows(history.size());
         bodyStatHistory.setStats(history);
         bodyStatHistory.setUserId(userId != null ? userId : 0L);
-        bodyStatHistory.setFormat(UnitOfMeasure.IMPERIAL);
+        bodyStatHistory.setFormat(emptyHistory.getFormat());
 
         bodyPartHistory.put(type.toString(), bodyStatHistory);
     }
