@@ -14,6 +14,7 @@ public class SetGoalResources implements LayoutResource{
     private final int layoutId = R.layout.set_goal;
     private final int currentTextViewId = R.id.current;
     private final int targetTextViewId = R.id.target;
+    private final int dateTextViewId = R.id.date;
     private final int updateName = R.string.update_name;
     private final int currentName = R.string.current_name;
     private final int targetName = R.string.target_name;
@@ -50,6 +51,10 @@ public class SetGoalResources implements LayoutResource{
 
     public int getTargetTextViewId() {
         return targetTextViewId;
+    }
+
+    public int getDateTextViewId() {
+        return dateTextViewId;
     }
 
     public int getUpdateName() {

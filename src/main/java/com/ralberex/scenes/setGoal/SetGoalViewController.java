@@ -25,12 +25,10 @@ public class SetGoalViewController extends BaseViewController{
     }
 
     private void fetchViewsFromTheActivity() {
-        // These getters return the label ids currenttext, datetext and targettext, not the
-        // current, date and target ids the activity reads. The casts assume the views found there
-        // are EditTexts.
-        getSetGoalViewModel().setCurrentEditText((EditText) findViewById(getSetGoalResources().getCurrentTextView()));
-        getSetGoalViewModel().setDateEditText((EditText) findViewById(getSetGoalResources().getDateTextView()));
-        getSetGoalViewModel().setTargetEditText((EditText) findViewById(getSetGoalResources().getTargetTextView()));
+        // The inputs current, date and target, which the activity reads too, not their labels.
+        getSetGoalViewModel().setCurrentEditText((EditText) findViewById(getSetGoalResources().getCurrentTextViewId()));
+        getSetGoalViewModel().setDateEditText((EditText) findViewById(getSetGoalResources().getDateTextViewId()));
+        getSetGoalViewModel().setTargetEditText((EditText) findViewById(getSetGoalResources().getTargetTextViewId()));
         getSetGoalViewModel().setSaveGoalButton((Button) findViewById(getSetGoalResources().getSaveGoalButton()));
         getSetGoalViewModel().setTitleTextView((TextView) findViewById(getSetGoalResources().getTitleTextView()));
     }
