@@ -8,6 +8,7 @@ import com.ralberex.api.entity.workout.StatType;
 import com.ralberex.api.entity.workout.Workout;
 import com.ralberex.api.entity.workout.WorkoutBaseExercise;
 import com.ralberex.api.entity.workout.WorkoutCardioExercise;
+import com.ralberex.api.entity.workout.WorkoutExerciseSource;
 import com.ralberex.api.entity.workout.WorkoutPlyoExercise;
 import com.ralberex.api.entity.workout.WorkoutSegment;
 import com.ralberex.api.entity.workout.WorkoutSet;
@@ -415,7 +416,8 @@ public class WorkoutStatsUtils {
     }
 
     /*
-    Build map of segment exercises to their corresponding workout exercises for a single segment
+    Build map of segment exercises to their corresponding workout exercises for a single segment:
+    a workout exercise belongs to the segment exercise whose core or custom exercise has its id
      */
     public static Map<SegmentExercise, List<WorkoutBaseExercise>> getSegmentExerciseWorkoutExerciseMap(WorkoutSegment workoutSegment) {
         Map<SegmentExercise, List<WorkoutBaseExercise>> workoutSets = new HashMap<>();
@@ -424,6 +426,12 @@ public class WorkoutStatsUtils {
                 for (WorkoutSet workoutSet : workoutSegment.getWorkoutSets()) {
                     if (workoutSet != null) {
                         for (WorkoutBaseExercise exercise : workoutSet.getExercises()) {
+                            Long exerciseId = exercise == null ? null : exercise.getExerciseId();
+                            if (exerciseId == null || !exerciseId.equals(exercise.getExerciseSource() == WorkoutExerciseSource.CUSTOM
+                                    ? (segmentExercise.getCustomExercise() == null ? null : segmentExercise.getCustomExercise().getId())
+                                    : (segmentExercise.getCoreExercise() == null ? null : segmentExercise.getCoreExercise().getId()))) {
+                                continue;
+                            }
                             List<WorkoutBaseExercise> exerciseList = workoutSets.get(segmentExercise);
                             if (exerciseList == null) {
                                 exerciseList = new ArrayList<>();
