@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.apache.commons.lang.ClassUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -29,9 +30,8 @@ public class MethodMetaInfoFactory implements Serializable{
 			new IObjectConverter<Object, Class>() {                    
 				@Override
 				public Class convert(Object object) {
-					// A null argument counts as Object, so the lookup then matches only a method
-					// declaring Object at that position.
-					Class clazz = Object.class;
+					// A null argument has no type; getMethod lets it match any reference parameter.
+					Class clazz = null;
 					if (object != null)
 						clazz = object.getClass();
 					return clazz;
@@ -49,14 +49,27 @@ public class MethodMetaInfoFactory implements Serializable{
 	}
 	
 	/**
-	 * getMethod needs exact declared types and finds only public methods. A subclass argument or a
-	 * primitive parameter such as int against a boxed Integer raises NoSuchMethodException.
+	 * Finds only public methods: the one with exactly these types, else the first whose parameters
+	 * take the arguments (a subclass, a boxed value for a primitive, a null for a reference).
 	 */
 	protected Method getMethod(Object instance, String methodName,  Class<Object>[] parameterTypes) throws NoSuchMethodException{
-		return (parameterTypes != null) ? 
-				instance.getClass().getMethod(methodName, parameterTypes) 
-				:
-				instance.getClass().getMethod(methodName);
+		try {
+			return (parameterTypes != null) ? 
+					instance.getClass().getMethod(methodName, parameterTypes) 
+					:
+					instance.getClass().getMethod(methodName);
+		} catch (NoSuchMethodException e) {
+			for (Method method : instance.getClass().getMethods()) {
+				Class<?>[] declared = method.getParameterTypes();
+				boolean takesThem = method.getName().equals(methodName) && parameterTypes != null && declared.length == parameterTypes.length;
+				for (int i = 0; takesThem && i < declared.length; i++) {
+					takesThem = ClassUtils.isAssignable(parameterTypes[i], declared[i], true);
+				}
+				if (takesThem)
+					return method;
+			}
+			throw e;
+		}
 	}
 	
 	protected void setCacheConfig(MethodMetaInfo methodMetaInfo, Method method) {
