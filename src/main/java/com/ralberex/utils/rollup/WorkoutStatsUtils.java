@@ -1,6 +1,8 @@
 package com.ralberex.utils.rollup;
 
+import com.ralberex.api.entity.exercise.IExercise;
 import com.ralberex.api.entity.workout.CurrentStat;
+import com.ralberex.api.entity.workout.CustomExercise;
 import com.ralberex.api.entity.workout.ExerciseStat;
 import com.ralberex.api.entity.workout.ExerciseStatType;
 import com.ralberex.api.entity.workout.SegmentExercise;
@@ -426,10 +428,10 @@ public class WorkoutStatsUtils {
                 for (WorkoutSet workoutSet : workoutSegment.getWorkoutSets()) {
                     if (workoutSet != null) {
                         for (WorkoutBaseExercise exercise : workoutSet.getExercises()) {
-                            Long exerciseId = exercise == null ? null : exercise.getExerciseId();
-                            if (exerciseId == null || !exerciseId.equals(exercise.getExerciseSource() == WorkoutExerciseSource.CUSTOM
-                                    ? (segmentExercise.getCustomExercise() == null ? null : segmentExercise.getCustomExercise().getId())
-                                    : (segmentExercise.getCoreExercise() == null ? null : segmentExercise.getCoreExercise().getId()))) {
+                            IExercise ofSegment = segmentExercise.getExercise();
+                            if (exercise == null || ofSegment == null || exercise.getExerciseId() == null
+                                    || exercise.getExerciseId() != ofSegment.getId()
+                                    || (exercise.getExerciseSource() == WorkoutExerciseSource.CUSTOM) != (ofSegment instanceof CustomExercise)) {
                                 continue;
                             }
                             List<WorkoutBaseExercise> exerciseList = workoutSets.get(segmentExercise);
