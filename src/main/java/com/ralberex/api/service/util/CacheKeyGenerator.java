@@ -93,14 +93,15 @@ public class CacheKeyGenerator {
         // Keyed by lowercase name. Parameters that differ only in case overwrite each other.
         Map<String, String> lcParams = new TreeMap<String, String>();
 
+        if (method != null) {
+            // Example: "/v1/user/profile/get" becomes "v1-user-profile-get-". An empty method
+            // string throws StringIndexOutOfBoundsException.
+            key = method.substring(1).replace("/", "-") + '-';
+        }
+
         if (params != null) {
             String sep = "";
             Iterator<Map.Entry<String, String>> i = new TreeMap<String, String>(params).entrySet().iterator();
-            if (method != null) {
-                // Example: "/v1/user/profile/get" becomes "v1-user-profile-get-". An empty method
-                // string throws StringIndexOutOfBoundsException.
-                key = method.substring(1).replace("/", "-") + '-';
-            }
 
             while (i.hasNext()) {
                 Map.Entry<String, String> entry = i.next();
@@ -153,8 +154,7 @@ public class CacheKeyGenerator {
             }
         }
 
-        // The key is empty only when params is null, or when method is null and no parameter was
-        // included.
+        // The key is empty only when method is null and no parameter was included.
         if (key != null && key.length() == 0) {
             key = DEFAULT_KEY;
         }
