@@ -14,6 +14,7 @@ public class OperationQueueManager
 	
 	public static void destroy()
 	{
+		if(instance != null) instance.getOperationQueue().stop();
 		instance = null;
 	}
 	

@@ -44,6 +44,18 @@ public class OperationQueue implements OperationQueueProtocol, Runnable
 			// running.
 			if(!isSuspended()) whenOperationQueueIsRunning();
 		}
+		// Operations already handed to the pool finish, then its threads end.
+		executorService.shutdown();
+	}
+
+	/**
+	 * Ends the runner thread and then the thread pool. Operations still waiting are not dispatched.
+	 */
+	public void stop()
+	{
+		running = false;
+		// Wakes the runner if it waits for a permit.
+		operationQueueRunner.interrupt();
 	}
 
 	private void whenOperationQueueIsRunning()
