@@ -133,9 +133,20 @@ public class SignInTest {
 		assertEquals(View.VISIBLE, badge(main, R.id.inboxnotifimgview).getVisibility());
 	}
 
+	private static int queueRunners() {
+		int count = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Operation Queue Runner")) {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	@Test
 	public void logOutShowsLoginAndClearsTheSavedCredentials() throws Exception {
 		Activity main = StandIn.signIn("ben", "ben123");
+		final int runners = queueRunners();
 		main.findViewById(R.id.logout).performClick();
 		assertTrue(StandIn.next(main) instanceof Login);
 		assertTrue(main.isFinishing());
@@ -143,6 +154,13 @@ public class SignInTest {
 		assertEquals("", saved.getString("username", null));
 		assertEquals("", saved.getString("password", null));
 		assertNull(AuthenticatedUser.getInstance().getUser());
+		// the dropped queue's runner ends; the next session's queue takes its place
+		OperationQueueManager.getInstance();
+		StandIn.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return queueRunners() == runners;
+			}
+		});
 	}
 
 	private static NewAccountActivity newAccountForm(String username, String password, String retyped, String email)
